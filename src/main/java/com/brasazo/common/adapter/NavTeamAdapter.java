@@ -1,0 +1,46 @@
+package com.brasazo.common.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.core.view.table.adapter.TableAdapter;
+import com.brasazo.R;
+
+import java.util.List;
+
+public class NavTeamAdapter extends TableAdapter<String> {
+
+    public NavTeamAdapter(Context context, List<String> list) {
+        super(context, list);
+    }
+
+    @Override
+    public View getView(int position, String val) {
+        View view = getInflateView(R.layout.item_nav_team);
+        TextView tvName = view.findViewById(R.id.tvName);
+        tvName.setText(val);
+        return view;
+    }
+
+    /**
+     * Selected: black label with the underline shown. ivLine must be an ImageView in item_nav_team
+     * or the cast fails.
+     */
+    @Override
+    public void setClickedView(View view, int position, String val) {
+        ((TextView) view.findViewById(R.id.tvName)).setTextColor(0xFF000000);
+        ((ImageView) view.findViewById(R.id.ivLine)).setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Hiding with INVISIBLE rather than GONE keeps the layout steady when selection moves.
+     */
+    @Override
+    public void setDefaultView(View view, int position, String val) {
+        ((TextView) view.findViewById(R.id.tvName)).setTextColor(0xFFADABAB);
+        ((ImageView) view.findViewById(R.id.ivLine)).setVisibility(View.INVISIBLE);
+    }
+
+}

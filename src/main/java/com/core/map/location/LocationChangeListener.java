@@ -1,0 +1,5 @@
+package com.core.map.location;
+
+public interface LocationChangeListener {
+    void onChanged(LocationInfo info);
+}
