@@ -17,6 +17,7 @@ import com.brasazo.base.LeActivity;
 import com.brasazo.module.main.MainActivity;
 import com.brasazo.module.start.PwdLoginActivity;
 import com.brasazo.view.PrivacyDialog;
+import com.brasazo.net.Url;
 
 /**
  * 启动页
@@ -79,7 +80,7 @@ public class LauncherActivity extends LeActivity {
 
             @Override
             public void onClick(View widget) {
-                getApi().toWeb("https://www.app-host.example/web/#/pages/am/seam?type=2");
+                getApi().toWeb(Url.WEB_AM + "?type=2");
             }
         }, 30, 36, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         //服务协议
@@ -92,7 +93,7 @@ public class LauncherActivity extends LeActivity {
 
             @Override
             public void onClick(View widget) {
-                getApi().toWeb("https://www.app-host.example/web/#/pages/am/seam?type=1");
+                getApi().toWeb(Url.WEB_AM + "?type=1");
             }
         }, 37, 43, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         //隐私协议
@@ -105,7 +106,7 @@ public class LauncherActivity extends LeActivity {
 
             @Override
             public void onClick(View widget) {
-                getApi().toWeb("https://www.app-host.example/web/#/pages/am/seam?type=2");
+                getApi().toWeb(Url.WEB_AM + "?type=2");
             }
         }, 96, 102, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         //服务协议
@@ -118,7 +119,7 @@ public class LauncherActivity extends LeActivity {
 
             @Override
             public void onClick(View widget) {
-                getApi().toWeb("https://www.app-host.example/web/#/pages/am/seam?type=1");
+                getApi().toWeb(Url.WEB_AM + "?type=1");
             }
         }, 103, 109, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         PrivacyDialog dialog = new PrivacyDialog(getContext());

@@ -114,7 +114,7 @@ public class Api implements ILogController {
 	 */
 	public void reg(Map<String, String> map, final ERequest.RequestCallback callback) {
 		getRequest().setTag("注册");
-		getRequest().setUrl("https://api.shop.example/hs-member/lr/register");
+		getRequest().setUrl(Url.REG);
 		getRequest().setJson(map);
 		getRequest().callback(new ERequest.ParserCallback() {
 			@Override
@@ -140,7 +140,7 @@ public class Api implements ILogController {
 	 */
 	public void login(Map<String, String> map, final ERequest.RequestCallback callback) {
 		getRequest().setTag("登录");
-		getRequest().setUrl("https://api.shop.example/hs-member/lr/login");
+		getRequest().setUrl(Url.LOGIN);
 		getRequest().setJson(map);
 		getRequest().callback(new ERequest.ParserCallback() {
 			@Override
@@ -172,7 +172,7 @@ public class Api implements ILogController {
 	 */
 	public void forgetLoginPwd(Map<String, String> map, final ERequest.RequestCallback callback) {
 		getRequest().setTag("忘记登录密码");
-		getRequest().setUrl("https://api.shop.example/hs-member/lr/forgetLoginPassword");
+		getRequest().setUrl(Url.FORGET_LOGIN_PWD);
 		getRequest().setJson(map);
 		getRequest().callback(new ERequest.ParserCallback() {
 			@Override
@@ -196,7 +196,7 @@ public class Api implements ILogController {
 	 */
 	public void reviseLoginPwd(Map<String, String> map, final ERequest.RequestCallback callback) {
 		getRequest().setTag("修改登录密码");
-		getRequest().setUrl("https://api.shop.example/hs-member/lr/reviseLoginPassword");
+		getRequest().setUrl(Url.REVISE_LOGIN_PWD);
 		getRequest().setJson(map);
 		getRequest().callback(new ERequest.ParserCallback() {
 			@Override
@@ -218,7 +218,7 @@ public class Api implements ILogController {
 	 */
 	public void revisePayPwd(Map<String, Object> map, final ERequest.RequestCallback callback) {
 		getRequest().setTag("修改交易密码");
-		getRequest().setUrl("https://api.shop.example/hs-member/lr/revisePayPassword");
+		getRequest().setUrl(Url.REVISE_PAY_PWD);
 		getRequest().setJson(map);
 		getRequest().addToken();
 		getRequest().callback(new ERequest.ParserCallback() {
@@ -241,7 +241,7 @@ public class Api implements ILogController {
 	 */
 	public void forgetPayPwd(Map<String, Object> map, final ERequest.RequestCallback callback) {
 		getRequest().setTag("忘记交易密码");
-		getRequest().setUrl("https://api.shop.example/hs-member/lr/forgetPayPassword");
+		getRequest().setUrl(Url.FORGET_PAY_PWD);
 		getRequest().setJson(map);
 		getRequest().callback(new ERequest.ParserCallback() {
 			@Override
@@ -263,7 +263,7 @@ public class Api implements ILogController {
 	 */
 	public void getUserInfo(final ERequest.DataCallback<UserInfo> callback) {
 		getRequest().setTag("用户信息");
-		getRequest().setUrl("https://api.shop.example/hs-member/member/get");
+		getRequest().setUrl(Url.GET_USER_INFO);
 		getRequest().addToken();
 		getRequest().callback(new ERequest.ParserCallback() {
 			@Override
@@ -321,7 +321,7 @@ public class Api implements ILogController {
 	 */
 	public void reviseUserInfo(Map<String, Object> map, final ERequest.RequestCallback callback) {
 		getRequest().setTag("修改会员基本信息");
-		getRequest().setUrl("https://api.shop.example/hs-member/member/info/update");
+		getRequest().setUrl(Url.REVISE_USER_INFO);
 		getRequest().setJson(map);
 		getRequest().addToken();
 		getRequest().callback(new ERequest.ParserCallback() {
@@ -344,7 +344,7 @@ public class Api implements ILogController {
 	 */
 	public void logOut(final ERequest.RequestCallback callback) {
 		getRequest().setTag("账号注销");
-		getRequest().setUrl("https://api.shop.example/hs-member/member/accountCancellation");
+		getRequest().setUrl(Url.LOG_OUT);
 		// An empty JSON object is sent as the POST body, since this call carries no fields.
 		getRequest().setJson("{}");
 		getRequest().addToken();
@@ -369,7 +369,7 @@ public class Api implements ILogController {
 		Map<String, Object> map = new HashMap<>();
 		map.put("type", type);
 		getRequest().setTag("轮播图");
-		getRequest().setUrl("https://api.shop.example/hs-market/banner/selectInfo");
+		getRequest().setUrl(Url.BANNER);
 		getRequest().setParams(map);
 		getRequest().addToken();
 		getRequest().callback(new ERequest.ParserCallback() {
@@ -406,7 +406,7 @@ public class Api implements ILogController {
 	 */
 	public void ossSign() {
 		getRequest().setTag("oss上传签名生成");
-		getRequest().setUrl("https://api.shop.example/hs-thirdservice/file/policy");
+		getRequest().setUrl(Url.OSS_SIGN);
 		getRequest().callback(new ERequest.ParserCallback() {
 			@Override
 			public void onResult(EParser parser) throws Exception {
@@ -426,7 +426,7 @@ public class Api implements ILogController {
 	 */
 	public void sms(Map<String, String> map) {
 		getRequest().setTag("发验证码");
-		getRequest().setUrl("https://api.shop.example/hs-thirdservice/sms/sendSmsCode");
+		getRequest().setUrl(Url.SMS);
 		getRequest().setJson(map);
 		getRequest().callback(new ERequest.ParserCallback() {
 			@Override
@@ -442,7 +442,7 @@ public class Api implements ILogController {
 	 */
 	public void pkgConvert(final ERequest.DataCallback<List<ConvertInfo>> callback) {
 		getRequest().setTag("乐享包兑换中");
-		getRequest().setUrl("https://api.shop.example/hs-member/member/taskPackage/list");
+		getRequest().setUrl(Url.PKG_CONVERT);
 		getRequest().addToken();
 		getRequest().callback(new ERequest.ParserCallback() {
 			@Override
@@ -487,7 +487,7 @@ public class Api implements ILogController {
 		map.put("pageNum", 1);
 		map.put("pageSize", 100);
 		getRequest().setTag("乐享包进行中");
-		getRequest().setUrl("https://api.shop.example/hs-member/member/taskPackage/hold/list");
+		getRequest().setUrl(Url.PKG_USED);
 		getRequest().setParams(map);
 		getRequest().addToken();
 		getRequest().callback(new ERequest.ParserCallback() {
@@ -527,7 +527,7 @@ public class Api implements ILogController {
 	 */
 	public void getTaskCount(final ERequest.DataCallback<Integer> callback) {
 		getRequest().setTag("任务完成次数");
-		getRequest().setUrl("https://api.shop.example/hs-member/memberTaskPackageCount/get");
+		getRequest().setUrl(Url.GET_TASK_COUNT);
 		getRequest().addToken();
 		getRequest().callback(new ERequest.ParserCallback() {
 			@Override
@@ -549,7 +549,7 @@ public class Api implements ILogController {
 	 */
 	public void getAgree(int type) {
 		getRequest().setTag("查询协议");
-		getRequest().setUrl("https://api.shop.example/hs-system/agreeOnConfig/getAgreeOnConfigByType");
+		getRequest().setUrl(Url.GET_AGREE);
 		getRequest().addToken();
 		getRequest().callback(new ERequest.ParserCallback() {
 			@Override
@@ -569,7 +569,7 @@ public class Api implements ILogController {
 		Map<String, Object> map = new HashMap<>();
 		map.put("type", type);
 		getRequest().setTag("查询说明");
-		getRequest().setUrl("https://api.shop.example/hs-system/explainText/getExplainTextByType");
+		getRequest().setUrl(Url.GET_EXPLAIN);
 		getRequest().setParams(map);
 		getRequest().callback(new ERequest.ParserCallback() {
 			@Override
@@ -593,7 +593,7 @@ public class Api implements ILogController {
 	 */
 	public void getReward(final ERequest.DataCallback<Map<String, String>> callback) {
 		getRequest().setTag("获取乐钻奖励");
-		getRequest().setUrl("https://api.shop.example/hs-member/member/task/jewel");
+		getRequest().setUrl(Url.GET_REWARD);
 		getRequest().addToken();
 		getRequest().callback(new ERequest.ParserCallback() {
 			@Override
@@ -621,7 +621,7 @@ public class Api implements ILogController {
 		Map<String, Object> map = new HashMap<>();
 		map.put("memberPackageRelationId", memberPackageRelationId);
 		getRequest().setTag("乐享包详情");
-		getRequest().setUrl("https://api.shop.example/hs-member/member/taskPackage/info");
+		getRequest().setUrl(Url.PKG_INFO);
 		getRequest().setParams(map);
 		getRequest().addToken();
 		getRequest().callback(new ERequest.ParserCallback() {
@@ -651,7 +651,7 @@ public class Api implements ILogController {
 	 */
 	public void repurChase(Map<String, Object> map, ERequest.ParserCallback callback) {
 		getRequest().setTag("乐享包复购");
-		getRequest().setUrl("https://api.shop.example/hs-member/taskPackageOrder/repurChase");
+		getRequest().setUrl(Url.REPUR_CHASE);
 		getRequest().setJson(map);
 		getRequest().addToken();
 		// The caller's ParserCallback is used as is, so success checks, messages and progress
@@ -667,7 +667,7 @@ public class Api implements ILogController {
 		Map<String, Object> map = new HashMap<>();
 		map.put("level", level);
 		getRequest().setTag("乐享包激活");
-		getRequest().setUrl("https://api.shop.example/hs-member/memberTaskPackage/active");
+		getRequest().setUrl(Url.ACTIVE_PKG);
 		getRequest().setParams(map);
 		getRequest().addToken();
 		getRequest().callback(new ERequest.ParserCallback() {
@@ -688,7 +688,7 @@ public class Api implements ILogController {
 	 */
 	public void addTask(final ERequest.RequestCallback callback) {
 		getRequest().setTag("任务完成");
-		getRequest().setUrl("https://api.shop.example/hs-member/memberTaskPackageCount/add");
+		getRequest().setUrl(Url.ADD_TASK);
 		getRequest().setJson("{}");
 		getRequest().addToken();
 		getRequest().callback(new ERequest.ParserCallback() {
@@ -709,7 +709,7 @@ public class Api implements ILogController {
 	 */
 	public void adConfig(final ERequest.DataCallback<List<Integer>> callback) {
 		getRequest().setTag("广告配置");
-		getRequest().setUrl("https://api.shop.example/hs-thirdservice/advertiChannelConfig/list/app");
+		getRequest().setUrl(Url.AD_CONFIG);
 		getRequest().addToken();
 		getRequest().callback(new ERequest.ParserCallback() {
 			@Override
@@ -749,7 +749,7 @@ public class Api implements ILogController {
 	 */
 	public void teamUser(final ERequest.DataCallback<TeamInfo> callback) {
 		getRequest().setTag("我的团队");
-		getRequest().setUrl("https://api.shop.example/hs-member/member/team/curmember/get");
+		getRequest().setUrl(Url.TEAM_USER);
 		getRequest().addToken();
 		getRequest().callback(new ERequest.ParserCallback() {
 			@Override
@@ -783,7 +783,7 @@ public class Api implements ILogController {
 		// realNameStatus.
 		map.put("realNameStatus", realNameStatus);
 		getRequest().setTag("团队列表");
-		getRequest().setUrl("https://api.shop.example/hs-member/member/team/direct/list");
+		getRequest().setUrl(Url.TEAM_LIST);
 		getRequest().setParams(map);
 		getRequest().addToken();
 		getRequest().callback(new ERequest.ParserCallback() {
@@ -827,7 +827,7 @@ public class Api implements ILogController {
 	 */
 	public void teamGrowth(final ERequest.DataCallback<TeamGrowthInfo> callback) {
 		getRequest().setTag("成长值");
-		getRequest().setUrl("https://api.shop.example/hs-member/member/growthvalue/info/curmember/get");
+		getRequest().setUrl(Url.TEAM_GROWTH);
 		getRequest().addToken();
 		getRequest().callback(new ERequest.ParserCallback() {
 			@Override
@@ -851,7 +851,7 @@ public class Api implements ILogController {
 	 */
 	public void teamActive(final ERequest.DataCallback<TeamActiveInfo> callback) {
 		getRequest().setTag("活跃度");
-		getRequest().setUrl("https://api.shop.example/hs-member/member/active/info/curmember/get");
+		getRequest().setUrl(Url.TEAM_ACTIVE);
 		getRequest().addToken();
 		getRequest().callback(new ERequest.ParserCallback() {
 			@Override
@@ -877,7 +877,7 @@ public class Api implements ILogController {
 	 */
 	public void isLottery(ERequest.ParserCallback callback) {
 		getRequest().setTag("抽奖资格");
-		getRequest().setUrl("https://api.shop.example/hs-member/memberLottery/check");
+		getRequest().setUrl(Url.IS_LOTTERY);
 		getRequest().addToken();
 		// As with repurChase, the caller's callback sees the raw parser and decides what success
 		// means.
@@ -890,7 +890,7 @@ public class Api implements ILogController {
 	 */
 	public void lottery(final ERequest.DataCallback<LotteryInfo> callback) {
 		getRequest().setTag("抽奖");
-		getRequest().setUrl("https://api.shop.example/hs-member/memberLottery/lottery");
+		getRequest().setUrl(Url.LOTTERY);
 		getRequest().setJson("{}");
 		getRequest().addToken();
 		getRequest().callback(new ERequest.ParserCallback() {
@@ -931,7 +931,7 @@ public class Api implements ILogController {
 	 */
 	public void scrollLottery(final ERequest.DataCallback<List<LotteryInfo>> callback) {
 		getRequest().setTag("抽奖记录滚动");
-		getRequest().setUrl("https://api.shop.example/hs-member/memberLottery/roll/record/get");
+		getRequest().setUrl(Url.SCROLL_LOTTERY);
 		getRequest().setJson("{}");
 		getRequest().addToken();
 		getRequest().callback(new ERequest.ParserCallback() {
@@ -965,7 +965,7 @@ public class Api implements ILogController {
 	 */
 	public void getGold(final ERequest.DataCallback<String> callback) {
 		getRequest().setTag("获取金币");
-		getRequest().setUrl("https://api.shop.example/hs-member/memberAccount/gold/get");
+		getRequest().setUrl(Url.GET_GOLD);
 		getRequest().addToken();
 		getRequest().callback(new ERequest.ParserCallback() {
 			@Override
@@ -983,7 +983,7 @@ public class Api implements ILogController {
 	 */
 	public void getJewel(final ERequest.DataCallback<String> callback) {
 		getRequest().setTag("获取乐钻");
-		getRequest().setUrl("https://api.shop.example/hs-member/memberAccount/jewel/get");
+		getRequest().setUrl(Url.GET_JEWEL);
 		getRequest().addToken();
 		getRequest().callback(new ERequest.ParserCallback() {
 			@Override
@@ -1001,7 +1001,7 @@ public class Api implements ILogController {
 	 */
 	public void getProfit(final ERequest.DataCallback<String> callback) {
 		getRequest().setTag("获取分润");
-		getRequest().setUrl("https://api.shop.example/hs-member/memberAccount/profitBalance/get");
+		getRequest().setUrl(Url.GET_PROFIT);
 		getRequest().addToken();
 		getRequest().callback(new ERequest.ParserCallback() {
 			@Override
@@ -1019,7 +1019,7 @@ public class Api implements ILogController {
 	 */
 	public void getBalance(final ERequest.DataCallback<String> callback) {
 		getRequest().setTag("获取余额");
-		getRequest().setUrl("https://api.shop.example/hs-member/memberAccount/balance/get");
+		getRequest().setUrl(Url.GET_BALANCE);
 		getRequest().addToken();
 		getRequest().callback(new ERequest.ParserCallback() {
 			@Override
@@ -1037,7 +1037,7 @@ public class Api implements ILogController {
 	 */
 	public void getActive(final ERequest.DataCallback<String> callback) {
 		getRequest().setTag("获取活跃度");
-		getRequest().setUrl("https://api.shop.example/hs-member/memberActive/get");
+		getRequest().setUrl(Url.GET_ACTIVE);
 		getRequest().addToken();
 		getRequest().callback(new ERequest.ParserCallback() {
 			@Override
@@ -1055,7 +1055,7 @@ public class Api implements ILogController {
 	 */
 	public void auth(Map<String, Object> map, final ERequest.RequestCallback callback) {
 		getRequest().setTag("实名认证");
-		getRequest().setUrl("https://api.shop.example/hs-member/member/realname/sub");
+		getRequest().setUrl(Url.REAL_NAME);
 		getRequest().setJson(map);
 		getRequest().addToken();
 		getRequest().callback(new ERequest.ParserCallback() {
@@ -1079,7 +1079,7 @@ public class Api implements ILogController {
 	 */
 	public void shareUrl(final ERequest.DataCallback<String> callback) {
 		getRequest().setTag("分享");
-		getRequest().setUrl("https://api.shop.example/hs-member/share/getShareUrl");
+		getRequest().setUrl(Url.SHARE_URL);
 		getRequest().addToken();
 		getRequest().callback(new ERequest.ParserCallback() {
 			@Override
@@ -1097,7 +1097,7 @@ public class Api implements ILogController {
 	 */
 	public void logList(Map<String, Object> map, final ERequest.DataCallback<List<LogInfo>> callback) {
 		getRequest().setTag("日志明细");
-		getRequest().setUrl("https://api.shop.example/hs-member/app/memberAccountLog/log/list");
+		getRequest().setUrl(Url.LOG_LIST);
 		getRequest().setParams(map);
 		getRequest().addToken();
 		getRequest().callback(new ERequest.ParserCallback() {
@@ -1161,7 +1161,7 @@ public class Api implements ILogController {
 		Map<String, Object> map = new HashMap<>();
 		map.put("type", type);
 		getRequest().setTag("最新公告");
-		getRequest().setUrl("https://api.shop.example/hs-market/notice/last/get");
+		getRequest().setUrl(Url.LAST_NOTICE);
 		getRequest().setParams(map);
 		getRequest().addToken();
 		getRequest().callback(new ERequest.ParserCallback() {
@@ -1192,7 +1192,7 @@ public class Api implements ILogController {
 		map.put("pageNum", 1);
 		map.put("pageSize", 100);
 		getRequest().setTag("秒杀专区");
-		getRequest().setUrl("https://api.shop.example/hs-product/product/shop/home/flashPromotion");
+		getRequest().setUrl(Url.MALL_SECKILL);
 		getRequest().setParams(map);
 		getRequest().addToken();
 		getRequest().callback(new ERequest.ParserCallback() {
@@ -1240,7 +1240,7 @@ public class Api implements ILogController {
 		map.put("pageNum", 1);
 		map.put("pageSize", 100);
 		getRequest().setTag("乐享秒杀");
-		getRequest().setUrl("https://api.shop.example/hs-product/product/shop/home/flashPromotion/product/list");
+		getRequest().setUrl(Url.SECKILL_LIST);
 		getRequest().setParams(map);
 		getRequest().addToken();
 		getRequest().callback(new ERequest.ParserCallback() {
@@ -1268,7 +1268,7 @@ public class Api implements ILogController {
 	 */
 	public void mallNav(final ERequest.DataCallback<List<MallQuickInfo>> callback) {
 		getRequest().setTag("商城快速导航");
-		getRequest().setUrl("https://api.shop.example/hs-product/category/list/app");
+		getRequest().setUrl(Url.MALL_NAV);
 		getRequest().addToken();
 		getRequest().callback(new ERequest.ParserCallback() {
 			@Override
@@ -1338,7 +1338,7 @@ public class Api implements ILogController {
 	 */
 	public void mallProduct(final ERequest.DataCallback<List<ProductInfo>> callback) {
 		getRequest().setTag("商城分组商品");
-		getRequest().setUrl("https://api.shop.example/hs-product/prodTag/product/list/tag/home");
+		getRequest().setUrl(Url.MALL_PRODUCT);
 		getRequest().addToken();
 		getRequest().callback(new ERequest.ParserCallback() {
 			@Override
@@ -1381,7 +1381,7 @@ public class Api implements ILogController {
 	 */
 	public void shoppingCart() {
 		getRequest().setTag("购物车");
-		getRequest().setUrl("https://api.shop.example/hs-product/shopCartItem/ShopCartItemVO/list");
+		getRequest().setUrl(Url.SHOPPING_CART);
 		getRequest().addToken();
 		getRequest().callback(new ERequest.ParserCallback() {
 			@Override
@@ -1397,7 +1397,7 @@ public class Api implements ILogController {
 	 */
 	public void toBalance(Map<String, Object> map, final ERequest.RequestCallback callback) {
 		getRequest().setTag("分润转余额");
-		getRequest().setUrl("https://api.shop.example/hs-member/memberAccount/profitBalanceWithdrawalBalance");
+		getRequest().setUrl(Url.PROFIT_TO_BALANCE);
 		getRequest().setJson(map);
 		getRequest().addToken();
 		getRequest().callback(new ERequest.ParserCallback() {

@@ -7,7 +7,7 @@ package com.brasazo.net;
 public class Url {
 
     /*host*/
-    public static final String HOST = "https://api.shopapp.example";
+    public static final String HOST = System.getProperty("brasazo.host", "https://api.shopapp.example");
     /**
      * WEB ends inside a "#" fragment. Any page path added after it is never sent to the server;
      * the web page resolves it client-side.
@@ -46,6 +46,8 @@ public class Url {
     public static final String MALL_NAV = HOST + "/hs-product/category/list/app";
     /*商城秒杀*/
     public static final String MALL_SECKILL = HOST + "/hs-product/product/shop/home/flashPromotion";
+    /*乐享秒杀*/
+    public static final String SECKILL_LIST = HOST + "/hs-product/product/shop/home/flashPromotion/product/list";
     /*商城优选*/
     public static final String MALL_PRODUCT = HOST + "/hs-product/prodTag/product/list/tag/home";
     /*商城热销更多*/

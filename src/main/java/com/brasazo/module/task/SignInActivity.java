@@ -7,6 +7,7 @@ import com.core.view.titlebar.MTitleBar;
 import com.brasazo.R;
 import com.brasazo.base.LeActivity;
 import com.brasazo.common.adapter.TitleBarAdapter;
+import com.brasazo.net.Url;
 
 /**
  * 补签
@@ -32,7 +33,7 @@ public class SignInActivity extends LeActivity {
                     public void onClick(View v) {
                         // The right-hand title text opens the make-up sign-in rules as a web page.
                         // Its type query value differs from the task hall's type=4 link.
-                        getApi().toWeb("https://www.app.example/web/#/pages/am/seam?type=5");
+                        getApi().toWeb(Url.WEB_AM + "?type=5");
                     }
                 })
                 .build());

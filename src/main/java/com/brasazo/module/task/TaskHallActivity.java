@@ -18,6 +18,7 @@ import com.brasazo.base.RecyclerFragment;
 import com.brasazo.common.ad.AdManager;
 import com.brasazo.common.adapter.NavTaskHallAdapter;
 import com.brasazo.common.adapter.TitleBarAdapter;
+import com.brasazo.net.Url;
 import com.brasazo.net.base.ERequest;
 import com.brasazo.view.TaskProgress;
 
@@ -62,7 +63,7 @@ public class TaskHallActivity extends LeActivity {
                 .setRightClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        getApi().toWeb("https://www.app.example/web/#/pages/am/seam?type=4");
+                        getApi().toWeb(Url.WEB_AM + "?type=4");
                     }
                 })
                 .build());

@@ -27,6 +27,7 @@ import com.brasazo.common.entity.LotteryInfo;
 import com.brasazo.module.auth.AuthActivity;
 import com.brasazo.module.home.LotteryActivity;
 import com.brasazo.module.mall.SeckillActivity;
+import com.brasazo.net.Url;
 import com.brasazo.net.base.EParser;
 import com.brasazo.net.base.ERequest;
 import com.brasazo.view.GroupTitle;
@@ -166,10 +167,10 @@ public class HomeFragment extends LeFragment {
                 // uses 1–2 and hot stays use 3–6.
                 switch (position){
                     case 0:
-                        getApi().toWeb("https://www.travel-app.example/web/#/pages/msInfo/index?type=1");
+                        getApi().toWeb(Url.WEB_MS + "?type=1");
                         break;
                     case 1:
-                        getApi().toWeb("https://www.travel-app.example/web/#/pages/msInfo/index?type=2");
+                        getApi().toWeb(Url.WEB_MS + "?type=2");
                         break;
                     default:
                         break;
@@ -203,16 +204,16 @@ public class HomeFragment extends LeFragment {
                 // from 3: position 0 opens type 3 and position 3 opens type 6.
                 switch (position){
                     case 0:
-                        getApi().toWeb("https://www.travel-app.example/web/#/pages/msInfo/index?type=3");
+                        getApi().toWeb(Url.WEB_MS + "?type=3");
                         break;
                     case 1:
-                        getApi().toWeb("https://www.travel-app.example/web/#/pages/msInfo/index?type=4");
+                        getApi().toWeb(Url.WEB_MS + "?type=4");
                         break;
                     case 2:
-                        getApi().toWeb("https://www.travel-app.example/web/#/pages/msInfo/index?type=5");
+                        getApi().toWeb(Url.WEB_MS + "?type=5");
                         break;
                     case 3:
-                        getApi().toWeb("https://www.travel-app.example/web/#/pages/msInfo/index?type=6");
+                        getApi().toWeb(Url.WEB_MS + "?type=6");
                         break;
                     default:
                         break;

@@ -30,6 +30,7 @@ import com.brasazo.module.team.TeamActivity;
 import com.brasazo.module.wallet.DiamondActivity;
 import com.brasazo.module.wallet.GoldActivity;
 import com.brasazo.module.wallet.WalletActivity;
+import com.brasazo.net.Url;
 import com.brasazo.net.base.ERequest;
 
 import java.util.ArrayList;
@@ -297,7 +298,7 @@ public class MeFragment extends LeFragment {
                         break;
                     case 2:
                         // The handbook opens as a web page through toWeb, not as an activity.
-                        getApi().toWeb("https://www.travel-app.example/web/#/pages/operation/index");
+                        getApi().toWeb(Url.WEB_OPERATION);
                         break;
                     case 3:
                         getUtils().jump(SettingActivity.class);

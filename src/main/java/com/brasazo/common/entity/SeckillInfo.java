@@ -1,0 +1,85 @@
+package com.brasazo.common.entity;
+
+import java.util.List;
+
+/**
+ * The current flash sale: its promotion and session, the time window and the goods on offer.
+ */
+public class SeckillInfo {
+    private String flashPromotionId;
+    private String title;
+    private String flashPromotionSessionId;
+    private String name;
+    private String startTime;
+    private String endTime;
+    private List<GoodsInfo> goodsInfos;
+
+    public String getFlashPromotionId() {
+        return flashPromotionId;
+    }
+
+    public void setFlashPromotionId(String flashPromotionId) {
+        this.flashPromotionId = flashPromotionId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getFlashPromotionSessionId() {
+        return flashPromotionSessionId;
+    }
+
+    public void setFlashPromotionSessionId(String flashPromotionSessionId) {
+        this.flashPromotionSessionId = flashPromotionSessionId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(String startTime) {
+        this.startTime = startTime;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
+    }
+
+    public List<GoodsInfo> getGoodsInfos() {
+        return goodsInfos;
+    }
+
+    public void setGoodsInfos(List<GoodsInfo> goodsInfos) {
+        this.goodsInfos = goodsInfos;
+    }
+
+    @Override
+    public String toString() {
+        return "SeckillInfo{" +
+                "flashPromotionId='" + flashPromotionId + '\'' +
+                ", title='" + title + '\'' +
+                ", flashPromotionSessionId='" + flashPromotionSessionId + '\'' +
+                ", name='" + name + '\'' +
+                ", startTime='" + startTime + '\'' +
+                ", endTime='" + endTime + '\'' +
+                ", goodsInfos=" + goodsInfos +
+                '}';
+    }
+}
