@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.brasazo.net.Url;
 import com.brasazo.server.StandInServer;
@@ -21,7 +21,6 @@ import com.core.helper.SpHelper;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
 
 import java.io.IOException;
 import java.util.Map;
@@ -71,13 +70,13 @@ public abstract class JobTest {
     }
 
     protected static <A extends Activity> A start(Class<A> type) {
-        return Robolectric.buildActivity(type, new Intent(ApplicationProvider.getApplicationContext(), type))
+        return Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type))
                 .setup().get();
     }
 
     /** The activity the app asked to start next, or null. */
     protected static Intent nextStarted() {
-        return ShadowApplication.getInstance().getNextStartedActivity();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Waits until the app asks to start the given screen, then starts it as the phone would. */
@@ -110,7 +109,7 @@ public abstract class JobTest {
     }
 
     protected static SpHelper prefs() {
-        return SpHelper.init(ApplicationProvider.getApplicationContext());
+        return SpHelper.init(RuntimeEnvironment.getApplication());
     }
 
     /** Logs the member in on the server and stores the token as EParser.saveToken does. */
