@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.brasazo.net.Url;
 import com.brasazo.server.StandInServer;
+import com.brasazo.view.MainButton;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -100,6 +101,10 @@ public abstract class JobTest {
 
     protected static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
+        // A MainButton takes its clicks on its inner text.
+        if (view instanceof MainButton) {
+            view = view.findViewById(R.id.tvBtn);
+        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
