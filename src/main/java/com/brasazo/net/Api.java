@@ -198,6 +198,7 @@ public class Api implements ILogController {
 		getRequest().setTag("修改登录密码");
 		getRequest().setUrl(Url.REVISE_LOGIN_PWD);
 		getRequest().setJson(map);
+		getRequest().addToken();
 		getRequest().callback(new ERequest.ParserCallback() {
 			@Override
 			public void onResult(EParser parser) throws Exception {

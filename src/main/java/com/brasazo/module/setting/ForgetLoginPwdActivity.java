@@ -139,6 +139,7 @@ public class ForgetLoginPwdActivity extends LeActivity {
         }
 
         Map<String,String> params = new HashMap<>();
+        params.put("phone", etPhone.getContent());
         params.put("newPassWord", etPwd.getContent());
         params.put("smsCode", etAuthCode.getContent());
         params.put("passWordType","1");
