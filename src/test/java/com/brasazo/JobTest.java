@@ -19,9 +19,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.core.helper.SpHelper;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.Map;
@@ -127,5 +129,35 @@ public abstract class JobTest {
             prefs().putString("TOKEN", data.get("tokenHead").getAsString() + data.get("token").getAsString());
         }
         prefs().putString("USER_PHONE", phone);
+    }
+
+    /** Registers a fresh member over the server's HTTP API, invited by the seeded member. */
+    protected static void newMember(String phone, String password) throws IOException {
+        post(Url.SMS, Map.of("phone", phone, "smsTypeEnum", "REGISTER"));
+        post(Url.REG, Map.of("phone", phone, "authCode", server.lastSmsCode(phone, "REGISTER"),
+                "password", password, "shareCode", StandInServer.SEED_SHARE_CODE));
+    }
+
+    private static void post(String url, Map<String, String> params) throws IOException {
+        Request request = new Request.Builder().url(url)
+                .post(RequestBody.create(new Gson().toJson(params), MediaType.get("application/json"))).build();
+        new OkHttpClient().newCall(request).execute().close();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Clicks the screen's SMS button and returns the code the server then sent to the phone. */
+    protected static String smsCode(Activity activity, String phone, String type) {
+        click(activity, R.id.btnSms);
+        waitFor(() -> "验证码已发送".equals(toast()));
+        return server.lastSmsCode(phone, type);
+    }
+
+    /** SpHelper keeps one preferences object for the whole JVM: each test starts as a fresh install. */
+    @After
+    public void clearPrefs() {
+        prefs().getEditor().clear().commit();
     }
 }

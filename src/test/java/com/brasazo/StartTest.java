@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.brasazo.base.LeApp;
 import com.brasazo.module.LauncherActivity;
+import com.brasazo.module.main.MainActivity;
 import com.brasazo.module.start.PwdLoginActivity;
 
 import org.junit.Test;
@@ -52,6 +53,15 @@ public class StartTest extends JobTest {
 
         click(launcher, R.id.tvStart);
         assertEquals(PwdLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(launcher.isFinishing());
+    }
+
+    @Test
+    public void storedTokenGoesStraightToMain() {
+        prefs().putBoolean("showPrivacy", false);
+        prefs().putString("TOKEN", "Bearer stored");
+        LauncherActivity launcher = start(LauncherActivity.class);
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(launcher.isFinishing());
     }
 }

@@ -2,6 +2,7 @@ package com.brasazo.module.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.brasazo.JobTest;
@@ -40,5 +41,24 @@ public class RegTest extends JobTest {
         assertNotNull(main);
         assertTrue(prefs().getString("TOKEN").startsWith("Bearer "));
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void eachBlankFieldIsRefusedInScreenOrder() {
+        RegActivity reg = start(RegActivity.class);
+        click(reg, R.id.btnSms);
+        assertEquals("请输入手机号码", toast());
+        click(reg, R.id.btnMain);
+        assertEquals("请输入手机号码", toast());
+        type(reg, R.id.etPhone, "13907000005");
+        click(reg, R.id.btnMain);
+        assertEquals("请输入验证码", toast());
+        type(reg, R.id.etAuthCode, "123456");
+        click(reg, R.id.btnMain);
+        assertEquals("请输入登录密码", toast());
+        type(reg, R.id.etPwd, "pass1234");
+        click(reg, R.id.btnMain);
+        assertEquals("请输入邀请码", toast());
+        assertNull(server.member("13907000005"));
     }
 }
