@@ -6,7 +6,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -127,5 +129,23 @@ public abstract class JobTest {
             prefs().putString("TOKEN", data.get("tokenHead").getAsString() + data.get("token").getAsString());
         }
         prefs().putString("USER_PHONE", phone);
+    }
+
+    /** The cell at position of a table view, whose children are rows of cells in data order. */
+    protected static View cell(View table, int position) {
+        ViewGroup rows = (ViewGroup) table;
+        for (int r = 0; r < rows.getChildCount(); r++) {
+            ViewGroup row = (ViewGroup) rows.getChildAt(r);
+            if (position < row.getChildCount()) {
+                return row.getChildAt(position);
+            }
+            position -= row.getChildCount();
+        }
+        return null;
+    }
+
+    /** The resource id of the image an ImageView (e.g. a CheckView) now shows. */
+    protected static int image(View view) {
+        return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
     }
 }

@@ -1,0 +1,67 @@
+package com.brasazo.module.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.brasazo.JobTest;
+import com.brasazo.R;
+import com.brasazo.common.entity.ConvertInfo;
+import com.brasazo.module.web.LeWebActivity;
+import com.brasazo.net.Url;
+import com.core.web.WebLoader;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The task screens the phone starts by Intent: make-up sign-in and its rules, the card purchase
+ * and the package activation.
+ */
+public class TaskScreensTest extends JobTest {
+
+    @Test
+    public void signInLinksToItsRulesPage() {
+        SignInActivity signIn = start(SignInActivity.class);
+        assertEquals("补签", text(signIn, R.id.tvTitle));
+        assertEquals("如何补签权益", text(signIn, R.id.tvRight));
+        click(signIn, R.id.layoutRight);
+        Intent web = nextStarted();
+        assertEquals(LeWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(Url.WEB_AM + "?type=5", web.getStringExtra(WebLoader.URL));
+
+        assertEquals("补签权益说明", text(start(SignInExplainActivity.class), R.id.tvTitle));
+    }
+
+    @Test
+    public void vipCardTapShowsItsPriceAndPayIsNotOpen() {
+        VipCardActivity vip = start(VipCardActivity.class);
+        assertEquals("至尊王卡", text(vip, R.id.tvTitle));
+        cell(vip.findViewById(R.id.tabCard), 1).performClick();
+        // The pay row's tvMoney; each card has one too.
+        TextView money = vip.findViewById(R.id.llPay).findViewById(R.id.tvMoney);
+        assertEquals("¥156.8", money.getText().toString());
+        click(vip, R.id.llPay);
+        assertEquals("暂未开通", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pkgActiveShowsTheServersExplainAndPayChoice() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PkgActiveActivity.class)
+                .putExtra("ConvertInfo", new ConvertInfo());
+        PkgActiveActivity pkg = Robolectric.buildActivity(PkgActiveActivity.class, intent).setup().get();
+        assertEquals("激活", text(pkg, R.id.tvTitle));
+        waitFor(() -> !text(pkg, R.id.tvExplain).isEmpty());
+        assertTrue(text(pkg, R.id.tvExplain).startsWith("激活"));
+        assertFalse(text(pkg, R.id.tvExplain).contains("<p>"));
+
+        cell(pkg.findViewById(R.id.tabPay), 1).performClick();
+        assertEquals(R.mipmap.ic_checked, image(cell(pkg.findViewById(R.id.tabPay), 1).findViewById(R.id.ivCheck)));
+        assertEquals(R.mipmap.ic_uncheck, image(cell(pkg.findViewById(R.id.tabPay), 0).findViewById(R.id.ivCheck)));
+    }
+}
