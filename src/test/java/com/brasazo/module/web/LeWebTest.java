@@ -1,0 +1,53 @@
+package com.brasazo.module.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.brasazo.JobTest;
+import com.brasazo.R;
+import com.brasazo.module.task.SignInActivity;
+import com.brasazo.net.Url;
+import com.core.web.WebLoader;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+/** The web screen, opened by Api.toWeb through WebLoader; the page itself is an outside host. */
+public class LeWebTest extends JobTest {
+
+    @Test
+    public void toWebHandsTheUrlToTheWebViewTitleFollowsPageAndBackLeaves() {
+        click(start(SignInActivity.class), R.id.layoutRight);
+        LeWebActivity web = waitStarted(LeWebActivity.class);
+        ShadowWebView page = shadowOf(webView(web));
+        assertEquals(Url.WEB_AM + "?type=5", page.getLastLoadedUrl());
+        page.getWebChromeClient().onReceivedTitle(webView(web), "补签规则");
+        assertEquals("补签规则", text(web, R.id.tvTitle));
+        click(web, R.id.ivLeft);
+        assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void urlWithoutSchemeShowsErrorPageAndBackGoesBackInHistoryFirst() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LeWebActivity.class)
+                .putExtra(WebLoader.URL, "www.example.com");
+        LeWebActivity web = Robolectric.buildActivity(LeWebActivity.class, intent).setup().get();
+        ShadowWebView page = shadowOf(webView(web));
+        assertEquals(WebLoader.ERROR_PAGE, page.getLastLoadedUrl());
+        page.setCanGoBack(true);
+        web.onBackPressed();
+        assertEquals(1, page.getGoBackInvocations());
+        assertFalse(web.isFinishing());
+    }
+
+    private static WebView webView(LeWebActivity web) {
+        return web.getWebHelper().getWebView();
+    }
+}
