@@ -84,6 +84,11 @@ public class PkgActiveActivity extends LeActivity {
     }
 
     private void loadActive() {
-
+        getApi().activePkg(convertInfo.getLevel(), new ERequest.RequestCallback() {
+            @Override
+            public void onResult() {
+                finish();
+            }
+        });
     }
 }

@@ -51,9 +51,13 @@ public class TaskScreensTest extends JobTest {
     }
 
     @Test
-    public void pkgActiveShowsTheServersExplainAndPayChoice() {
+    public void pkgActiveShowsTheServersExplainAndPayChoiceAndTheUnpaidRefusal() throws Exception {
+        newMember("13911000001", "pass1234");
+        loggedIn("13911000001", "pass1234");
+        ConvertInfo info = new ConvertInfo();
+        info.setLevel("1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PkgActiveActivity.class)
-                .putExtra("ConvertInfo", new ConvertInfo());
+                .putExtra("ConvertInfo", info);
         PkgActiveActivity pkg = Robolectric.buildActivity(PkgActiveActivity.class, intent).setup().get();
         assertEquals("激活", text(pkg, R.id.tvTitle));
         waitFor(() -> !text(pkg, R.id.tvExplain).isEmpty());
@@ -63,5 +67,10 @@ public class TaskScreensTest extends JobTest {
         cell(pkg.findViewById(R.id.tabPay), 1).performClick();
         assertEquals(R.mipmap.ic_checked, image(cell(pkg.findViewById(R.id.tabPay), 1).findViewById(R.id.ivCheck)));
         assertEquals(R.mipmap.ic_uncheck, image(cell(pkg.findViewById(R.id.tabPay), 0).findViewById(R.id.ivCheck)));
+
+        // Online payment is not to be had: the server refuses and the screen stays.
+        click(pkg, R.id.llPay);
+        waitFor(() -> "暂未开通在线支付，请使用乐钻激活".equals(toast()));
+        assertFalse(pkg.isFinishing());
     }
 }
