@@ -128,4 +128,19 @@ public abstract class JobTest {
         }
         prefs().putString("USER_PHONE", phone);
     }
+
+    /** Registers a new member over the server's API (SMS code, seeded invitation code), then logs it in. */
+    protected static void newMember(String phone) throws IOException {
+        post(Url.SMS, Map.of("phone", phone, "smsTypeEnum", "REGISTER"));
+        post(Url.REG, Map.of("phone", phone, "password", "pass1234", "shareCode", StandInServer.SEED_SHARE_CODE,
+                "authCode", server.lastSmsCode(phone, "REGISTER")));
+        loggedIn(phone, "pass1234");
+    }
+
+    /** Posts the JSON body with the stored token, as the app's calls do. */
+    protected static void post(String url, Map<String, String> json) throws IOException {
+        Request request = new Request.Builder().url(url).header("authToken", prefs().getString("TOKEN"))
+                .post(RequestBody.create(new Gson().toJson(json), MediaType.get("application/json"))).build();
+        new OkHttpClient().newCall(request).execute().close();
+    }
 }

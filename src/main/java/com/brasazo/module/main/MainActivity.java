@@ -12,7 +12,9 @@ import com.brasazo.R;
 import com.brasazo.base.LeActivity;
 import com.brasazo.common.adapter.NavMainAdapter;
 import com.brasazo.module.main.fragment.HomeFragment;
+import com.brasazo.module.main.fragment.MallFragment;
 import com.brasazo.module.main.fragment.MeFragment;
+import com.brasazo.module.main.fragment.StayFragment;
 import com.brasazo.utils.permission.PermissionHelper;
 
 import java.util.ArrayList;
@@ -63,15 +65,20 @@ public class MainActivity extends LeActivity {
     }
 
     private void initFragment() {
-        // The order here is HomeFragment, then MeFragment, matching the nav items in loadNav.
+        // The order here is HomeFragment, MallFragment, StayFragment, then MeFragment, matching the
+        // nav items in loadNav.
         fragments = new ArrayList<>();
         fragments.add(new HomeFragment());
+        fragments.add(new MallFragment());
+        fragments.add(new StayFragment());
         fragments.add(new MeFragment());
     }
 
     private void loadNav() {
         List<NavMainAdapter.Item> data = new ArrayList<>();
         data.add(new NavMainAdapter.Item("首页",R.mipmap.nav_home));
+        data.add(new NavMainAdapter.Item("商城",R.mipmap.nav_mall));
+        data.add(new NavMainAdapter.Item("民宿",R.mipmap.nav_stay));
         data.add(new NavMainAdapter.Item("我的",R.mipmap.nav_me));
         navBar.setAdapter(new NavMainAdapter(getContext(),data));
         // There is one column per tab, so adding a tab widens the bar without other changes.
