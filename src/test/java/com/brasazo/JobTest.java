@@ -140,9 +140,16 @@ public abstract class JobTest {
                 "password", password, "shareCode", StandInServer.SEED_SHARE_CODE));
     }
 
-    private static void post(String url, Map<String, String> params) throws IOException {
-        Request request = new Request.Builder().url(url)
-                .post(RequestBody.create(new Gson().toJson(params), MediaType.get("application/json"))).build();
+    /** Registers a new member with the password pass1234, then logs it in. */
+    protected static void newMember(String phone) throws IOException {
+        newMember(phone, "pass1234");
+        loggedIn(phone, "pass1234");
+    }
+
+    /** Posts the JSON body with the stored token, as the app's calls do. */
+    protected static void post(String url, Map<String, String> json) throws IOException {
+        Request request = new Request.Builder().url(url).header("authToken", prefs().getString("TOKEN"))
+                .post(RequestBody.create(new Gson().toJson(json), MediaType.get("application/json"))).build();
         new OkHttpClient().newCall(request).execute().close();
     }
 
