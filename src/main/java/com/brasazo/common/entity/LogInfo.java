@@ -51,6 +51,7 @@ public class LogInfo {
         private String remark;
         private String source;
         private String sourceDesc;
+        private String sourceMemberId;
         private String sourceMemberNickname;
         private String sourceMemberPhone;
         private String updateTime;
@@ -143,6 +144,10 @@ public class LogInfo {
             this.sourceDesc = sourceDesc;
         }
 
+        public void setSourceMemberId(String sourceMemberId) {
+            this.sourceMemberId = sourceMemberId;
+        }
+
         public String getSourceMemberNickname() {
             return sourceMemberNickname;
         }
@@ -207,6 +212,7 @@ public class LogInfo {
                     ", remark='" + remark + '\'' +
                     ", source='" + source + '\'' +
                     ", sourceDesc='" + sourceDesc + '\'' +
+                    ", sourceMemberId='" + sourceMemberId + '\'' +
                     ", sourceMemberNickname='" + sourceMemberNickname + '\'' +
                     ", sourceMemberPhone='" + sourceMemberPhone + '\'' +
                     ", updateTime='" + updateTime + '\'' +
