@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -127,5 +128,27 @@ public abstract class JobTest {
             prefs().putString("TOKEN", data.get("tokenHead").getAsString() + data.get("token").getAsString());
         }
         prefs().putString("USER_PHONE", phone);
+    }
+
+    /** Registers a fresh member over the server's HTTP API (password pass1234) and logs it in. */
+    protected static StandInServer.Member newMember(String phone) throws IOException {
+        post(Url.SMS, Map.of("phone", phone, "smsTypeEnum", "REGISTER"));
+        post(Url.REG, Map.of("phone", phone, "password", "pass1234", "authCode",
+                server.lastSmsCode(phone, "REGISTER"), "shareCode", StandInServer.SEED_SHARE_CODE));
+        loggedIn(phone, "pass1234");
+        return server.member(phone);
+    }
+
+    private static void post(String url, Map<String, String> body) throws IOException {
+        Request request = new Request.Builder().url(url)
+                .post(RequestBody.create(new Gson().toJson(body), MediaType.get("application/json"))).build();
+        new OkHttpClient().newCall(request).execute().close();
+    }
+
+    /** Whether some view of the screen shows this text. */
+    protected static boolean shows(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
     }
 }
