@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -141,9 +142,10 @@ public abstract class JobTest {
     }
 
     /** Registers a new member with the password pass1234, then logs it in. */
-    protected static void newMember(String phone) throws IOException {
+    protected static StandInServer.Member newMember(String phone) throws IOException {
         newMember(phone, "pass1234");
         loggedIn(phone, "pass1234");
+        return server.member(phone);
     }
 
     /** Posts the JSON body with the stored token, as the app's calls do. */
@@ -186,5 +188,11 @@ public abstract class JobTest {
     /** The resource id of the image an ImageView (e.g. a CheckView) now shows. */
     protected static int image(View view) {
         return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
+
+    /** Whether some view of the screen shows this text. */
+    protected static boolean shows(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
     }
 }

@@ -3,21 +3,27 @@ package com.brasazo.module.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.brasazo.JobTest;
 import com.brasazo.R;
 import com.brasazo.module.main.MainActivity;
 import com.brasazo.module.start.PwdLoginActivity;
+import com.brasazo.module.web.LeWebActivity;
+import com.brasazo.net.Url;
 import com.brasazo.server.StandInServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Log out and account cancellation from Settings.
+ * Settings: log out, account cancellation, the version, and the agreement, privacy and company
+ * pages in the web screen.
  */
 public class SettingTest extends JobTest {
 
@@ -47,5 +53,18 @@ public class SettingTest extends JobTest {
         assertEquals("账号已注销", toast());
         assertNull(server.member(phone));
         assertEquals("", prefs().getString("TOKEN"));
+    }
+
+    @Test
+    public void versionShowsAndPagesOpenInTheWebScreen() {
+        SettingActivity setting = start(SettingActivity.class);
+        assertEquals("1.0", text(setting, R.id.tvVerName));
+        int[] rows = {R.id.llAgreement, R.id.llPrivacy, R.id.llCompany};
+        for (int i = 0; i < rows.length; i++) {
+            click(setting, rows[i]);
+            LeWebActivity web = waitStarted(LeWebActivity.class);
+            WebView page = (WebView) ((ViewGroup) web.findViewById(R.id.llWebView)).getChildAt(0);
+            assertEquals(Url.WEB_AM + "?type=" + (i + 1), shadowOf(page).getLastLoadedUrl());
+        }
     }
 }
