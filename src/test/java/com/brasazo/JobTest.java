@@ -188,6 +188,7 @@ public abstract class JobTest {
     /** The resource id of the image an ImageView (e.g. a CheckView) now shows. */
     protected static int image(View view) {
         return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
+    }
 
     /** Whether some view of the screen shows this text. */
     protected static boolean shows(Activity activity, String text) {

@@ -1,10 +1,8 @@
 package com.brasazo.module.mall;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,10 +23,6 @@ public class SeckillTest extends JobTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    private static int image(View row) {
-        return shadowOf(((ImageView) row.findViewById(R.id.ivBtn)).getDrawable()).getCreatedFromResId();
-    }
-
     @Test
     public void listsTheFlashSaleGoodsWithPriceSoldCountAndProgress() throws Exception {
         newMember("13900083001");
@@ -43,13 +37,13 @@ public class SeckillTest extends JobTest {
         assertEquals("¥199.00", text(row, R.id.tvOriPrice));
         assertEquals("45", text(row, R.id.tvSoldNum));
         assertEquals("45%", text(row, R.id.tvPercent));
-        assertEquals(R.mipmap.btn_seckill, image(row));
+        assertEquals(R.mipmap.btn_seckill, image(row.findViewById(R.id.ivBtn)));
         SaleProgress progress = row.findViewById(R.id.progress);
         waitFor(() -> progress.getChildAt(0).getLayoutParams().width == (int) (0.45f * progress.getWidth()));
 
         // 100 sold of 100 in stock: sold out.
         goods.scrollToPosition(2);
         waitFor(() -> goods.findViewHolderForAdapterPosition(2) != null);
-        assertEquals(R.mipmap.btn_nothing, image(goods.findViewHolderForAdapterPosition(2).itemView));
+        assertEquals(R.mipmap.btn_nothing, image(goods.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ivBtn)));
     }
 }

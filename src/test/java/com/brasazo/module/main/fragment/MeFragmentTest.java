@@ -37,11 +37,11 @@ import java.math.BigDecimal;
  */
 public class MeFragmentTest extends JobTest {
 
-    /** Starts the main screen and taps its second tab, the Me tab. */
+    /** Starts the main screen and taps its last tab, the Me tab. */
     private static MainActivity meTab() {
         MainActivity main = start(MainActivity.class);
         ViewGroup navBar = main.findViewById(R.id.navBar);
-        ((ViewGroup) navBar.getChildAt(0)).getChildAt(1).performClick();
+        ((ViewGroup) navBar.getChildAt(0)).getChildAt(3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
     }
@@ -70,6 +70,8 @@ public class MeFragmentTest extends JobTest {
         m.jewel = new BigDecimal("321");
         m.gold = new BigDecimal("45");
         m.active = 7;
+        // Drawn today already, so Home's lottery on load leaves the jewels as they are.
+        m.lotteryDay = java.time.LocalDate.now().toString();
         MainActivity main = meTab();
         waitFor(() -> text(main, R.id.tvNickName).equals(m.nickname));
         assertEquals(m.memberId, text(main, R.id.tvId));
