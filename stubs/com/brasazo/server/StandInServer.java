@@ -387,7 +387,9 @@ public class StandInServer {
             case "/hs-member/taskPackageOrder/repurChase": return repurchase(r);
             case "/hs-member/memberTaskPackage/active": return activePkg(r);
             case "/hs-member/memberTaskPackageCount/add": return addTask(m);
-            case "/hs-thirdservice/advertiChannelConfig/list/app": return ok(toArray(adChannels));
+            case "/hs-thirdservice/advertiChannelConfig/list/app":
+                // Once the day's tasks are done there is no ad left to offer.
+                return ok(todayTasks(m) < TASKS_PER_DAY ? toArray(adChannels) : new JsonArray());
             case "/hs-member/member/team/curmember/get": return teamUser(m);
             case "/hs-member/member/team/direct/list": return teamList(r);
             case "/hs-member/member/growthvalue/info/curmember/get": return teamGrowth(m);

@@ -6,7 +6,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -19,9 +21,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.core.helper.SpHelper;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.Map;
@@ -127,5 +131,83 @@ public abstract class JobTest {
             prefs().putString("TOKEN", data.get("tokenHead").getAsString() + data.get("token").getAsString());
         }
         prefs().putString("USER_PHONE", phone);
+    }
+
+    /** Registers a fresh member over the server's HTTP API, invited by the seeded member. */
+    protected static void newMember(String phone, String password) throws IOException {
+        post(Url.SMS, Map.of("phone", phone, "smsTypeEnum", "REGISTER"));
+        post(Url.REG, Map.of("phone", phone, "authCode", server.lastSmsCode(phone, "REGISTER"),
+                "password", password, "shareCode", StandInServer.SEED_SHARE_CODE));
+    }
+
+    private static void post(String url, Map<String, String> params) throws IOException {
+        Request request = new Request.Builder().url(url)
+                .post(RequestBody.create(new Gson().toJson(params), MediaType.get("application/json"))).build();
+        new OkHttpClient().newCall(request).execute().close();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Clicks the screen's SMS button and returns the code the server then sent to the phone. */
+    protected static String smsCode(Activity activity, String phone, String type) {
+        click(activity, R.id.btnSms);
+        waitFor(() -> "验证码已发送".equals(toast()));
+        return server.lastSmsCode(phone, type);
+    }
+
+    /** SpHelper keeps one preferences object for the whole JVM: each test starts as a fresh install. */
+    @After
+    public void clearPrefs() {
+        prefs().getEditor().clear().commit();
+    }
+
+    /** The cell at position of a table view, whose children are rows of cells in data order. */
+    protected static View cell(View table, int position) {
+        ViewGroup rows = (ViewGroup) table;
+        for (int r = 0; r < rows.getChildCount(); r++) {
+            ViewGroup row = (ViewGroup) rows.getChildAt(r);
+            if (position < row.getChildCount()) {
+                return row.getChildAt(position);
+            }
+            position -= row.getChildCount();
+        }
+        return null;
+    }
+
+    /** The resource id of the image an ImageView (e.g. a CheckView) now shows. */
+    protected static int image(View view) {
+        return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
+    }
+
+    /** Posts a JSON body with the stored token, as the app's own calls do. */
+    protected static void send(String url, Map<String, ?> body) throws IOException {
+        Request request = new Request.Builder().url(url).header("authToken", prefs().getString("TOKEN"))
+                .post(RequestBody.create(new Gson().toJson(body), MediaType.get("application/json"))).build();
+        new OkHttpClient().newCall(request).execute().close();
+    }
+
+    /** Registers a member (password pass1234) with this invitation code and logs it in. */
+    protected static StandInServer.Member loggedInMember(String phone, String shareCode) throws IOException {
+        post(Url.SMS, Map.of("phone", phone, "smsTypeEnum", "REGISTER"));
+        post(Url.REG, Map.of("phone", phone, "authCode", server.lastSmsCode(phone, "REGISTER"),
+                "password", "pass1234", "shareCode", shareCode));
+        loggedIn(phone, "pass1234");
+        return server.member(phone);
+    }
+
+    /** The shown text view under root whose text is exactly this, or null. */
+    protected static TextView find(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -16,6 +16,7 @@ import com.brasazo.R;
 import com.brasazo.base.LeActivity;
 import com.brasazo.base.RecyclerFragment;
 import com.brasazo.common.ad.AdManager;
+import com.brasazo.common.ad.ZjAd;
 import com.brasazo.common.adapter.NavTaskHallAdapter;
 import com.brasazo.common.adapter.TitleBarAdapter;
 import com.brasazo.net.Url;
@@ -123,10 +124,11 @@ public class TaskHallActivity extends LeActivity {
         getApi().adConfig(new ERequest.DataCallback<List<Integer>>() {
             @Override
             public void onResult(List<Integer> data) {
-                // A non-empty list is treated as the day's tasks being done. An empty list shows
-                // nothing here.
-                if (!data.isEmpty()) {
+                // No channel left means no ad to watch today. Every channel plays through ZjAd.
+                if (data.isEmpty()) {
                     getUtils().toast("今日任务已完成");
+                } else {
+                    watch(new ZjAd(TaskHallActivity.this));
                 }
             }
         });
