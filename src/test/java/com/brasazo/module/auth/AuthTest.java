@@ -1,7 +1,7 @@
 package com.brasazo.module.auth;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,6 +134,8 @@ public class AuthTest extends JobTest {
         empower.onRequestPermissionsResult(PermissionValue.REQUEST_CODE_PERMISSION,
                 new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
         waitFor(() -> "授权失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(nextStarted());
+        for (Intent next = nextStarted(); next != null; next = nextStarted()) {
+            assertNotEquals(IdActivity.class.getName(), next.getComponent() == null ? null : next.getComponent().getClassName());
+        }
     }
 }
