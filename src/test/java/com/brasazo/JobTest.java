@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -140,9 +141,17 @@ public abstract class JobTest {
                 "password", password, "shareCode", StandInServer.SEED_SHARE_CODE));
     }
 
-    private static void post(String url, Map<String, String> params) throws IOException {
-        Request request = new Request.Builder().url(url)
-                .post(RequestBody.create(new Gson().toJson(params), MediaType.get("application/json"))).build();
+    /** Registers a new member with the password pass1234, then logs it in. */
+    protected static StandInServer.Member newMember(String phone) throws IOException {
+        newMember(phone, "pass1234");
+        loggedIn(phone, "pass1234");
+        return server.member(phone);
+    }
+
+    /** Posts the JSON body with the stored token, as the app's calls do. */
+    protected static void post(String url, Map<String, String> json) throws IOException {
+        Request request = new Request.Builder().url(url).header("authToken", prefs().getString("TOKEN"))
+                .post(RequestBody.create(new Gson().toJson(json), MediaType.get("application/json"))).build();
         new OkHttpClient().newCall(request).execute().close();
     }
 
@@ -181,20 +190,11 @@ public abstract class JobTest {
         return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
     }
 
-    /** Posts a JSON body with the stored token, as the app's own calls do. */
-    protected static void send(String url, Map<String, ?> body) throws IOException {
-        Request request = new Request.Builder().url(url).header("authToken", prefs().getString("TOKEN"))
-                .post(RequestBody.create(new Gson().toJson(body), MediaType.get("application/json"))).build();
-        new OkHttpClient().newCall(request).execute().close();
-    }
-
-    /** Registers a member (password pass1234) with this invitation code and logs it in. */
-    protected static StandInServer.Member loggedInMember(String phone, String shareCode) throws IOException {
-        post(Url.SMS, Map.of("phone", phone, "smsTypeEnum", "REGISTER"));
-        post(Url.REG, Map.of("phone", phone, "authCode", server.lastSmsCode(phone, "REGISTER"),
-                "password", "pass1234", "shareCode", shareCode));
-        loggedIn(phone, "pass1234");
-        return server.member(phone);
+    /** Whether some view of the screen shows this text. */
+    protected static boolean shows(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
     }
 
     /** The shown text view under root whose text is exactly this, or null. */

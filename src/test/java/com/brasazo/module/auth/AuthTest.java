@@ -26,7 +26,6 @@ import com.brasazo.utils.permission.PermissionValue;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -76,7 +75,7 @@ public class AuthTest extends JobTest {
 
     @Test
     public void verifyFromMeThroughCompletionToLotteryThenMeShowsVerified() throws Exception {
-        StandInServer.Member m = loggedInMember("13900400001", StandInServer.SEED_SHARE_CODE);
+        StandInServer.Member m = newMember("13900400001");
         grantCameraAndStorage();
         MainActivity main = meTab();
         assertEquals("未实名", text(main, R.id.tvAuthState));
@@ -106,7 +105,7 @@ public class AuthTest extends JobTest {
 
     @Test
     public void idScreenRefusesEachMissingPartThenTheServersRefusal() throws Exception {
-        loggedInMember("13900400002", StandInServer.SEED_SHARE_CODE);
+        newMember("13900400002");
         grantCameraAndStorage();
         IdActivity id = start(IdActivity.class);
         String[] refusals = {"请输入姓名", "请输入身份证号", "请拍摄身份证正面", "请拍摄身份证反面", "请拍摄手持身份证"};
@@ -114,7 +113,7 @@ public class AuthTest extends JobTest {
         int[] boxes = {R.id.idFront, R.id.idBack, R.id.idHand};
         for (int i = 0; i < refusals.length; i++) {
             click(id, R.id.btnOk);
-            assertEquals(refusals[i], ShadowToast.getTextOfLatestToast());
+            assertEquals(refusals[i], toast());
             if (i < 2) {
                 fills[i].run();
             } else {
@@ -123,7 +122,7 @@ public class AuthTest extends JobTest {
         }
         // The seeded member holds this id number already.
         click(id, R.id.btnOk);
-        waitFor(() -> "该身份证已被认证".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "该身份证已被认证".equals(toast()));
         assertEquals("0", server.member("13900400002").realnameStatus);
     }
 
@@ -133,7 +132,7 @@ public class AuthTest extends JobTest {
         click(empower, R.id.btnOk);
         empower.onRequestPermissionsResult(PermissionValue.REQUEST_CODE_PERMISSION,
                 new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
-        waitFor(() -> "授权失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "授权失败".equals(toast()));
         for (Intent next = nextStarted(); next != null; next = nextStarted()) {
             assertNotEquals(IdActivity.class.getName(), next.getComponent() == null ? null : next.getComponent().getClassName());
         }

@@ -28,7 +28,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowImageDecoder;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileDescriptor;
@@ -54,7 +53,7 @@ public class ShareTest extends JobTest {
 
     @Test
     public void postersCarryTheShareUrlAndSaveToTheAlbum() throws Exception {
-        StandInServer.Member m = loggedInMember("13900300001", StandInServer.SEED_SHARE_CODE);
+        StandInServer.Member m = newMember("13900300001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ShareActivity share = start(ShareActivity.class);
@@ -68,12 +67,12 @@ public class ShareTest extends JobTest {
         assertEquals(server.url() + "/web/#/pages/register/index?shareCode=" + m.shareCode, url);
 
         click(share, R.id.ivSave);
-        waitFor(() -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "已保存到相册".equals(toast()));
         assertTrue(new File(App.getImageDir(share) + "share.png").length() > 0);
 
         // WeChat takes the poster from here; it is not on this phone, so the app says so.
         click(share, R.id.ivWechat);
-        assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
+        assertEquals("您还没有安装微信", toast());
     }
 
     /** The QR code drawn on the first poster page, or null before it is drawn. */

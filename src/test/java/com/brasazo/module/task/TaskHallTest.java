@@ -17,7 +17,6 @@ import com.brasazo.server.StandInServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
@@ -31,11 +30,11 @@ public class TaskHallTest extends JobTest {
 
     /** A new member with 1000 jewels and pay password 123456, optionally holding LV1 already. */
     private static StandInServer.Member member(String phone, boolean withLv1) throws Exception {
-        StandInServer.Member m = loggedInMember(phone, StandInServer.SEED_SHARE_CODE);
+        StandInServer.Member m = newMember(phone);
         m.jewel = new BigDecimal("1000");
         m.payPassword = "123456";
         if (withLv1) {
-            send(Url.REPUR_CHASE, Map.of("taskPackageLevel", 1, "payPw", "123456"));
+            post(Url.REPUR_CHASE, Map.of("taskPackageLevel", "1", "payPw", "123456"));
         }
         return m;
     }
@@ -90,12 +89,12 @@ public class TaskHallTest extends JobTest {
     public void afterSixTasksTheHallSaysTheDayIsDone() throws Exception {
         StandInServer.Member m = member("13900100002", false);
         for (int i = 0; i < 6; i++) {
-            send(Url.ADD_TASK, Map.of());
+            post(Url.ADD_TASK, Map.of());
         }
         TaskHallActivity hall = start(TaskHallActivity.class);
         waitFor(() -> text(hall, R.id.tvTaskNum).equals("6"));
         click(hall, R.id.ivWatch);
-        waitFor(() -> "今日任务已完成".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "今日任务已完成".equals(toast()));
         assertEquals(6, m.taskCount);
     }
 
@@ -126,7 +125,7 @@ public class TaskHallTest extends JobTest {
         waitFor(() -> find(root, "(1/1)") != null);
         // LV1 is held up to its limit.
         activate(root, "LV1乐享包");
-        assertEquals("已激活", ShadowToast.getTextOfLatestToast());
+        assertEquals("已激活", toast());
         // LV2 offers the mall or jewels; a wrong pay password is refused in the message dialog.
         activate(root, "LV2乐享包");
         dialogWith(R.id.tvMall).findViewById(R.id.tvMall).performClick();
@@ -140,7 +139,7 @@ public class TaskHallTest extends JobTest {
         assertEquals(1, m.packages.size());
         // Without jewel repurchase: LV3 (type 4) is not open, LV4 (type 5) goes to the mall.
         activate(root, "LV3乐享包");
-        assertEquals("暂未开放", ShadowToast.getTextOfLatestToast());
+        assertEquals("暂未开放", toast());
         activate(root, "LV4乐享包");
         assertEquals(SeckillActivity.class.getName(), nextStarted().getComponent().getClassName());
     }

@@ -26,12 +26,12 @@ public class TeamTest extends JobTest {
 
     @Test
     public void teamShowsInviterCountsValuesAndBothMemberLists() throws Exception {
-        StandInServer.Member me = loggedInMember("13900200001", StandInServer.SEED_SHARE_CODE);
-        loggedInMember("13900200002", me.shareCode);
-        send(Url.REAL_NAME, Map.of("name", "李实名", "idCardNo", "110101199202020022",
+        StandInServer.Member me = newMember("13900200001");
+        invitedBy(me, "13900200002");
+        post(Url.REAL_NAME, Map.of("name", "李实名", "idCardNo", "110101199202020022",
                 "facePhotoStr", "data:image/png;base64,AA"));
-        send(Url.ADD_TASK, Map.of());
-        loggedInMember("13900200003", me.shareCode);
+        post(Url.ADD_TASK, Map.of());
+        invitedBy(me, "13900200003");
         loggedIn(me.phone, "pass1234");
 
         TeamActivity team = start(TeamActivity.class);
@@ -57,6 +57,14 @@ public class TeamTest extends JobTest {
 
         cell(team.findViewById(R.id.navBar), 1).performClick();
         assertEquals(1, ((ViewPager) team.findViewById(R.id.pager)).getCurrentItem());
+    }
+
+    /** Registers a member with the inviter's code, then logs it in. */
+    private static void invitedBy(StandInServer.Member inviter, String phone) throws Exception {
+        post(Url.SMS, Map.of("phone", phone, "smsTypeEnum", "REGISTER"));
+        post(Url.REG, Map.of("phone", phone, "authCode", server.lastSmsCode(phone, "REGISTER"),
+                "password", "pass1234", "shareCode", inviter.shareCode));
+        loggedIn(phone, "pass1234");
     }
 
     private static View page(TeamActivity team, Class<?> type) {
