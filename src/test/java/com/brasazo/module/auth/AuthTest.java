@@ -68,7 +68,7 @@ public class AuthTest extends JobTest {
 
     private static MainActivity meTab() {
         MainActivity main = start(MainActivity.class);
-        cell(main.findViewById(R.id.navBar), 1).performClick();
+        cell(main.findViewById(R.id.navBar), 3).performClick();
         waitFor(() -> main.findViewById(R.id.tvAuthState) != null && !text(main, R.id.tvAuthState).isEmpty());
         return main;
     }

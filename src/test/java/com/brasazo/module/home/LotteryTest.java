@@ -39,8 +39,8 @@ public class LotteryTest extends JobTest {
     public void tickerShowsTheLatestWinnerAndTheSpinLandsOnTheServersPrize() throws Exception {
         // Members draw over the API until one wins (each draw wins one time in two).
         String winner = null;
-        for (int i = 0; winner == null; i++) {
-            String phone = "1390008400" + i;
+        for (int i = 0; winner == null && i < 40; i++) {
+            String phone = String.format("139000840%02d", i);
             verifiedMember(phone);
             post(Url.LOTTERY, Map.of());
             winner = server.member(phone).jewel.signum() > 0 ? phone : null;

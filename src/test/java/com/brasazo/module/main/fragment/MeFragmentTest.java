@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,8 +39,7 @@ public class MeFragmentTest extends JobTest {
     /** Starts the main screen and taps its last tab, the Me tab. */
     private static MainActivity meTab() {
         MainActivity main = start(MainActivity.class);
-        ViewGroup navBar = main.findViewById(R.id.navBar);
-        ((ViewGroup) navBar.getChildAt(0)).getChildAt(3).performClick();
+        cell(main.findViewById(R.id.navBar), 3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
     }
