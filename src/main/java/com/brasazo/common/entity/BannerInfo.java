@@ -13,16 +13,8 @@ public class BannerInfo implements Comparable<BannerInfo> {
     private String type;
     private String weight;
 
-    public String getBannerName() {
-        return bannerName;
-    }
-
     public void setBannerName(String bannerName) {
         this.bannerName = bannerName;
-    }
-
-    public String getLink() {
-        return link;
     }
 
     public void setLink(String link) {
@@ -51,10 +43,6 @@ public class BannerInfo implements Comparable<BannerInfo> {
 
     public void setType(String type) {
         this.type = type;
-    }
-
-    public String getWeight() {
-        return weight;
     }
 
     public void setWeight(String weight) {

@@ -45,32 +45,16 @@ public class GoodsInfo {
         this.prodName = prodName;
     }
 
-    public String getSupplierId() {
-        return supplierId;
-    }
-
     public void setSupplierId(String supplierId) {
         this.supplierId = supplierId;
-    }
-
-    public String getSupplierName() {
-        return supplierName;
     }
 
     public void setSupplierName(String supplierName) {
         this.supplierName = supplierName;
     }
 
-    public String getProdCode() {
-        return prodCode;
-    }
-
     public void setProdCode(String prodCode) {
         this.prodCode = prodCode;
-    }
-
-    public String getCostPrice() {
-        return costPrice;
     }
 
     public void setCostPrice(String costPrice) {
@@ -117,10 +101,6 @@ public class GoodsInfo {
         this.pic = pic;
     }
 
-    public String getImgs() {
-        return imgs;
-    }
-
     public void setImgs(String imgs) {
         this.imgs = imgs;
     }
@@ -149,24 +129,12 @@ public class GoodsInfo {
         this.soldNum = soldNum;
     }
 
-    public String getTotalStocks() {
-        return totalStocks;
-    }
-
     public void setTotalStocks(String totalStocks) {
         this.totalStocks = totalStocks;
     }
 
-    public String getDeliveryMode() {
-        return deliveryMode;
-    }
-
     public void setDeliveryMode(String deliveryMode) {
         this.deliveryMode = deliveryMode;
-    }
-
-    public String getDeliveryTemplateId() {
-        return deliveryTemplateId;
     }
 
     public void setDeliveryTemplateId(String deliveryTemplateId) {
@@ -189,24 +157,12 @@ public class GoodsInfo {
         this.updateTime = updateTime;
     }
 
-    public String getPutawayTime() {
-        return putawayTime;
-    }
-
     public void setPutawayTime(String putawayTime) {
         this.putawayTime = putawayTime;
     }
 
-    public String getVersion() {
-        return version;
-    }
-
     public void setVersion(String version) {
         this.version = version;
-    }
-
-    public String getReferenceList() {
-        return referenceList;
     }
 
     public void setReferenceList(String referenceList) {

@@ -56,16 +56,8 @@ public class LogInfo {
         private String sourceMemberPhone;
         private String updateTime;
 
-        public String getChangeAfterVal() {
-            return changeAfterVal;
-        }
-
         public void setChangeAfterVal(String changeAfterVal) {
             this.changeAfterVal = changeAfterVal;
-        }
-
-        public String getChangeVal() {
-            return changeVal;
         }
 
         public void setChangeVal(String changeVal) {
@@ -80,16 +72,8 @@ public class LogInfo {
             this.createTime = createTime;
         }
 
-        public String getLogType() {
-            return logType;
-        }
-
         public void setLogType(String logType) {
             this.logType = logType;
-        }
-
-        public String getMemberAccountLogId() {
-            return memberAccountLogId;
         }
 
         public void setMemberAccountLogId(String memberAccountLogId) {
@@ -104,16 +88,8 @@ public class LogInfo {
             this.memberId = memberId;
         }
 
-        public String getOperationType() {
-            return operationType;
-        }
-
         public void setOperationType(String operationType) {
             this.operationType = operationType;
-        }
-
-        public String getOrderCode() {
-            return orderCode;
         }
 
         public void setOrderCode(String orderCode) {
@@ -126,10 +102,6 @@ public class LogInfo {
 
         public void setRemark(String remark) {
             this.remark = remark;
-        }
-
-        public String getSource() {
-            return source;
         }
 
         public void setSource(String source) {
@@ -154,10 +126,6 @@ public class LogInfo {
 
         public void setSourceMemberNickname(String sourceMemberNickname) {
             this.sourceMemberNickname = sourceMemberNickname;
-        }
-
-        public String getSourceMemberPhone() {
-            return sourceMemberPhone;
         }
 
         public void setSourceMemberPhone(String sourceMemberPhone) {

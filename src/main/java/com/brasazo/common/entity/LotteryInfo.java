@@ -16,10 +16,6 @@ public class LotteryInfo {
     private String memberPhone;
     private String recordId;
 
-    public String getAwards() {
-        return awards;
-    }
-
     public void setAwards(String awards) {
         this.awards = awards;
     }
@@ -78,10 +74,6 @@ public class LotteryInfo {
 
     public void setMemberPhone(String memberPhone) {
         this.memberPhone = memberPhone;
-    }
-
-    public String getRecordId() {
-        return recordId;
     }
 
     public void setRecordId(String recordId) {

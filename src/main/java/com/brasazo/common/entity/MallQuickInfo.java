@@ -24,10 +24,6 @@ public class MallQuickInfo {
         this.categoryId = categoryId;
     }
 
-    public String getParentId() {
-        return parentId;
-    }
-
     public void setParentId(String parentId) {
         this.parentId = parentId;
     }

@@ -11,10 +11,6 @@ public class ProductInfo {
     private String seq;
     private List<GoodsInfo> goodsInfos;
 
-    public String getTagId() {
-        return tagId;
-    }
-
     public void setTagId(String tagId) {
         this.tagId = tagId;
     }

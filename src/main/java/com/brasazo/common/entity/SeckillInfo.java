@@ -14,10 +14,6 @@ public class SeckillInfo {
     private String endTime;
     private List<GoodsInfo> goodsInfos;
 
-    public String getFlashPromotionId() {
-        return flashPromotionId;
-    }
-
     public void setFlashPromotionId(String flashPromotionId) {
         this.flashPromotionId = flashPromotionId;
     }
@@ -30,10 +26,6 @@ public class SeckillInfo {
         this.title = title;
     }
 
-    public String getFlashPromotionSessionId() {
-        return flashPromotionSessionId;
-    }
-
     public void setFlashPromotionSessionId(String flashPromotionSessionId) {
         this.flashPromotionSessionId = flashPromotionSessionId;
     }
@@ -44,10 +36,6 @@ public class SeckillInfo {
 
     public void setName(String name) {
         this.name = name;
-    }
-
-    public String getStartTime() {
-        return startTime;
     }
 
     public void setStartTime(String startTime) {
