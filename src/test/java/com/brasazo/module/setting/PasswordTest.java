@@ -41,8 +41,7 @@ public class PasswordTest extends JobTest {
     @Test
     public void loginPasswordIsChangedFromSettingsThenTheUserIsLoggedOut() throws Exception {
         String phone = "13907000002";
-        newMember(phone, "pass1234");
-        loggedIn(phone, "pass1234");
+        newMember(phone);
         SettingActivity setting = start(SettingActivity.class);
         click(setting, R.id.llPwdLogin);
         ModifyLoginPwdActivity modify = waitStarted(ModifyLoginPwdActivity.class);
@@ -80,8 +79,7 @@ public class PasswordTest extends JobTest {
     @Test
     public void payPasswordIsSetBySmsThenChangedWithTheOldOne() throws Exception {
         String phone = "13907000003";
-        newMember(phone, "pass1234");
-        loggedIn(phone, "pass1234");
+        newMember(phone);
         SettingActivity setting = start(SettingActivity.class);
         click(setting, R.id.llPwdPay);
         ModifyPayPwdActivity modify = waitStarted(ModifyPayPwdActivity.class);

@@ -42,8 +42,7 @@ public class SettingTest extends JobTest {
     @Test
     public void cancelledAccountIsGoneFromTheServer() throws Exception {
         String phone = "13907000004";
-        newMember(phone, "pass1234");
-        loggedIn(phone, "pass1234");
+        newMember(phone);
         SettingActivity setting = start(SettingActivity.class);
         click(setting, R.id.llLogOut);
         Dialog warning = ShadowDialog.getLatestDialog();

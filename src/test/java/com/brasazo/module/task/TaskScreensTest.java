@@ -52,8 +52,7 @@ public class TaskScreensTest extends JobTest {
 
     @Test
     public void pkgActiveShowsTheServersExplainAndPayChoiceAndTheUnpaidRefusal() throws Exception {
-        newMember("13911000001", "pass1234");
-        loggedIn("13911000001", "pass1234");
+        newMember("13911000001");
         ConvertInfo info = new ConvertInfo();
         info.setLevel("1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PkgActiveActivity.class)
