@@ -3,6 +3,7 @@ package com.brasazo.module.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -102,6 +103,10 @@ public class HomeTest extends JobTest {
         newMember("13900081003");
         start(MainActivity.class);
         Dialog dialog = lotteryDialog();
+        // LotteryDialog passes its theme as the number 2131820838.
+        assertEquals(2131820838, R.style.FullScreenTransparentDialog);
+        assertTrue(dialog.getWindow().isFloating());
+        assertEquals(0.6f, dialog.getWindow().getAttributes().dimAmount, 0);
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.layoutCj).getVisibility());
         dialog.findViewById(R.id.ivArrow).performClick();
         assertFalse(dialog.isShowing());
