@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied to target/aar-files (their classes go into target/classes, their
 # res and manifest into target/aars/NAME), then lets Debian's aapt make R for the app (com.brasazo),
-# its library (com.core) and every AAR package, and the resource table Robolectric loads.
+# its library (com.core) and every AAR package, and the resource table (with the app's assets) that
+# Robolectric loads.
 # Usage: build/res.sh FRAMEWORK_RES_APK   (run from the project's root; Maven does this)
 set -euo pipefail
 framework=$1
@@ -28,5 +29,5 @@ for aar in "$target"/aar-files/*.aar; do
 done
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -I "$framework" \
-  -S src/main/res "${res_dirs[@]}" --extra-packages "$packages" \
+  -S src/main/res -A src/main/assets "${res_dirs[@]}" --extra-packages "$packages" \
   -J "$target/generated-sources/aapt" -F "$target/resources.ap_"

@@ -14,6 +14,9 @@ import com.brasazo.module.task.SignInActivity;
 import com.brasazo.net.Url;
 import com.core.web.WebLoader;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,16 +38,29 @@ public class LeWebTest extends JobTest {
     }
 
     @Test
-    public void urlWithoutSchemeShowsErrorPageAndBackGoesBackInHistoryFirst() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LeWebActivity.class)
-                .putExtra(WebLoader.URL, "www.example.com");
-        LeWebActivity web = Robolectric.buildActivity(LeWebActivity.class, intent).setup().get();
+    public void failedLoadOrUrlWithoutSchemeShowsTheAppsErrorPageAndBackGoesBackInHistoryFirst() throws Exception {
+        LeWebActivity failed = open("https://www.example.com/page");
+        ShadowWebView failedPage = shadowOf(webView(failed));
+        assertEquals("https://www.example.com/page", failedPage.getLastLoadedUrl());
+        failedPage.getWebViewClient().onReceivedError(webView(failed), -2, "net::ERR_NAME_NOT_RESOLVED", "https://www.example.com/page");
+        assertEquals(WebLoader.ERROR_PAGE, failedPage.getLastLoadedUrl());
+        try (InputStream in = failed.getAssets().open(WebLoader.ERROR_PAGE.substring("file:///android_asset/".length()))) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("页面加载失败"));
+        }
+
+        LeWebActivity web = open("www.example.com");
         ShadowWebView page = shadowOf(webView(web));
         assertEquals(WebLoader.ERROR_PAGE, page.getLastLoadedUrl());
         page.setCanGoBack(true);
         web.onBackPressed();
         assertEquals(1, page.getGoBackInvocations());
         assertFalse(web.isFinishing());
+    }
+
+    private static LeWebActivity open(String url) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LeWebActivity.class)
+                .putExtra(WebLoader.URL, url);
+        return Robolectric.buildActivity(LeWebActivity.class, intent).setup().get();
     }
 
     private static WebView webView(LeWebActivity web) {
