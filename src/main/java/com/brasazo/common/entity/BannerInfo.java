@@ -29,16 +29,8 @@ public class BannerInfo implements Comparable<BannerInfo> {
         this.photoUrl = photoUrl;
     }
 
-    public String getRemark() {
-        return remark;
-    }
-
     public void setRemark(String remark) {
         this.remark = remark;
-    }
-
-    public String getType() {
-        return type;
     }
 
     public void setType(String type) {

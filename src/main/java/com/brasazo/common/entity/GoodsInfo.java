@@ -29,10 +29,6 @@ public class GoodsInfo {
     private String version;
     private String referenceList;
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
     }
@@ -85,10 +81,6 @@ public class GoodsInfo {
         this.brief = brief;
     }
 
-    public String getContent() {
-        return content;
-    }
-
     public void setContent(String content) {
         this.content = content;
     }
@@ -105,16 +97,8 @@ public class GoodsInfo {
         this.imgs = imgs;
     }
 
-    public String getStatus() {
-        return status;
-    }
-
     public void setStatus(String status) {
         this.status = status;
-    }
-
-    public String getCategoryId() {
-        return categoryId;
     }
 
     public void setCategoryId(String categoryId) {
@@ -141,16 +125,8 @@ public class GoodsInfo {
         this.deliveryTemplateId = deliveryTemplateId;
     }
 
-    public String getCreateTime() {
-        return createTime;
-    }
-
     public void setCreateTime(String createTime) {
         this.createTime = createTime;
-    }
-
-    public String getUpdateTime() {
-        return updateTime;
     }
 
     public void setUpdateTime(String updateTime) {

@@ -96,10 +96,6 @@ public class LogInfo {
             this.orderCode = orderCode;
         }
 
-        public String getRemark() {
-            return remark;
-        }
-
         public void setRemark(String remark) {
             this.remark = remark;
         }
@@ -130,10 +126,6 @@ public class LogInfo {
 
         public void setSourceMemberPhone(String sourceMemberPhone) {
             this.sourceMemberPhone = sourceMemberPhone;
-        }
-
-        public String getUpdateTime() {
-            return updateTime;
         }
 
         public void setUpdateTime(String updateTime) {

@@ -36,10 +36,6 @@ public class LotteryInfo {
         this.img = img;
     }
 
-    public String getGrade() {
-        return grade;
-    }
-
     public void setGrade(String grade) {
         this.grade = grade;
     }
@@ -52,16 +48,8 @@ public class LotteryInfo {
         this.gradeName = gradeName;
     }
 
-    public String getJewelNum() {
-        return jewelNum;
-    }
-
     public void setJewelNum(String jewelNum) {
         this.jewelNum = jewelNum;
-    }
-
-    public String getMemberId() {
-        return memberId;
     }
 
     public void setMemberId(String memberId) {

@@ -16,10 +16,6 @@ public class MallQuickInfo {
     private String grade;
     private String updateTime;
 
-    public String getCategoryId() {
-        return categoryId;
-    }
-
     public void setCategoryId(String categoryId) {
         this.categoryId = categoryId;
     }
@@ -44,48 +40,24 @@ public class MallQuickInfo {
         this.icon = icon;
     }
 
-    public String getPic() {
-        return pic;
-    }
-
     public void setPic(String pic) {
         this.pic = pic;
-    }
-
-    public String getSeq() {
-        return seq;
     }
 
     public void setSeq(String seq) {
         this.seq = seq;
     }
 
-    public String getStatus() {
-        return status;
-    }
-
     public void setStatus(String status) {
         this.status = status;
-    }
-
-    public String getCreateTime() {
-        return createTime;
     }
 
     public void setCreateTime(String createTime) {
         this.createTime = createTime;
     }
 
-    public String getGrade() {
-        return grade;
-    }
-
     public void setGrade(String grade) {
         this.grade = grade;
-    }
-
-    public String getUpdateTime() {
-        return updateTime;
     }
 
     public void setUpdateTime(String updateTime) {

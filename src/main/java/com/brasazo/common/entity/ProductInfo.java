@@ -23,10 +23,6 @@ public class ProductInfo {
         this.title = title;
     }
 
-    public String getSeq() {
-        return seq;
-    }
-
     public void setSeq(String seq) {
         this.seq = seq;
     }
