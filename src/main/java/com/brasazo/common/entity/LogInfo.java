@@ -51,7 +51,6 @@ public class LogInfo {
         private String remark;
         private String source;
         private String sourceDesc;
-        private String sourceMemberId;
         private String sourceMemberNickname;
         private String sourceMemberPhone;
         private String updateTime;
@@ -80,10 +79,6 @@ public class LogInfo {
             this.memberAccountLogId = memberAccountLogId;
         }
 
-        public String getMemberId() {
-            return memberId;
-        }
-
         public void setMemberId(String memberId) {
             this.memberId = memberId;
         }
@@ -110,10 +105,6 @@ public class LogInfo {
 
         public void setSourceDesc(String sourceDesc) {
             this.sourceDesc = sourceDesc;
-        }
-
-        public void setSourceMemberId(String sourceMemberId) {
-            this.sourceMemberId = sourceMemberId;
         }
 
         public String getSourceMemberNickname() {
@@ -172,7 +163,6 @@ public class LogInfo {
                     ", remark='" + remark + '\'' +
                     ", source='" + source + '\'' +
                     ", sourceDesc='" + sourceDesc + '\'' +
-                    ", sourceMemberId='" + sourceMemberId + '\'' +
                     ", sourceMemberNickname='" + sourceMemberNickname + '\'' +
                     ", sourceMemberPhone='" + sourceMemberPhone + '\'' +
                     ", updateTime='" + updateTime + '\'' +
