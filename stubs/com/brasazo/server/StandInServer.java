@@ -29,7 +29,6 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -39,21 +38,18 @@ import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
-
 public class StandInServer {
 
     /** The seeded member: its share code lets new members register. */
     public static final String SEED_PHONE = "13800138000";
     public static final String SEED_PASSWORD = "abc123456";
-    public static final String SEED_PAY_PASSWORD = "123456";
+    private static final String SEED_PAY_PASSWORD = "123456";
     public static final String SEED_SHARE_CODE = "LX8888";
 
-    public static final String OK = "200000";
-    public static final String TOKEN_INVALID = "400001";
-    public static final String NOT_VERIFIED = "240008";
-    public static final String FAILED = "400000";
+    private static final String OK = "200000";
+    private static final String TOKEN_INVALID = "400001";
+    private static final String NOT_VERIFIED = "240008";
+    private static final String FAILED = "400000";
 
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final BigDecimal PROFIT_SHARE = new BigDecimal("0.10");
@@ -122,7 +118,6 @@ public class StandInServer {
     private final List<JsonObject> banners = new ArrayList<>();
     private final List<JsonObject> notices = new ArrayList<>();
     private final List<JsonObject> explains = new ArrayList<>();
-    private final List<JsonObject> agreements = new ArrayList<>();
     private final List<JsonObject> adChannels = new ArrayList<>();
     private final List<JsonObject> categories = new ArrayList<>();
     private final List<JsonObject> goods = new ArrayList<>();
@@ -170,13 +165,6 @@ public class StandInServer {
         return sms == null ? null : sms[0];
     }
 
-    public static void main(String[] args) throws IOException {
-        StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("Stand-in server on " + server.url() + " (seeded member " + SEED_PHONE
-                + ", password " + SEED_PASSWORD + ", pay password " + SEED_PAY_PASSWORD
-                + ", invitation code " + SEED_SHARE_CODE + ")");
-    }
-
     // ------------------------------------------------------------------ seed data
 
     private void seed() {
@@ -219,13 +207,8 @@ public class StandInServer {
         notices.add(obj("noticeId", "2", "type", "2", "title", "商城公告",
                 "content", "限时乐购每日10点开抢，数量有限。", "createTime", now()));
 
-        explains.add(obj("type", "1", "explainText", "<p>每日完成任务可获得乐钻奖励。</p>"));
         explains.add(obj("type", "2", "explainText",
                 "<p>激活乐享包后，每日完成6次任务即可按周期领取乐钻。</p>"));
-
-        agreements.add(obj("type", "1", "title", "服务协议", "content", "<p>服务协议</p>"));
-        agreements.add(obj("type", "2", "title", "隐私协议", "content", "<p>隐私协议</p>"));
-        agreements.add(obj("type", "3", "title", "公司档案", "content", "<p>公司档案</p>"));
 
         adChannels.add(obj("advertiChannelId", 1, "channelName", "ZJ", "weight", 3, "status", 1));
         adChannels.add(obj("advertiChannelId", 2, "channelName", "ZJ-B", "weight", 1, "status", 1));
@@ -344,7 +327,6 @@ public class StandInServer {
             case "/hs-member/lr/forgetLoginPassword":
             case "/hs-member/lr/forgetPayPassword":
             case "/hs-thirdservice/sms/sendSmsCode":
-            case "/hs-thirdservice/file/policy":
             case "/hs-system/explainText/getExplainTextByType":
                 return true;
             default:
@@ -367,7 +349,7 @@ public class StandInServer {
             case "/hs-thirdservice/sms/sendSmsCode": return sendSms(r.p("phone"), r.p("smsTypeEnum"));
             case "/hs-member/lr/register": return register(r);
             case "/hs-member/lr/login": return login(r);
-            case "/hs-member/lr/forgetLoginPassword": return forgetPassword(r, "1".equals(r.p("passWordType")) || r.p("passWordType").isEmpty());
+            case "/hs-member/lr/forgetLoginPassword": return forgetPassword(r, true);
             case "/hs-member/lr/forgetPayPassword": return forgetPassword(r, false);
             case "/hs-member/lr/reviseLoginPassword": return revisePassword(r, true);
             case "/hs-member/lr/revisePayPassword": return revisePassword(r, false);
@@ -375,12 +357,9 @@ public class StandInServer {
             case "/hs-member/member/info/update": return reviseUserInfo(r);
             case "/hs-member/member/accountCancellation": return cancel(r);
             case "/hs-market/banner/selectInfo": return ok(filter(banners, "type", r.p("type")));
-            case "/hs-thirdservice/file/policy": return ossPolicy();
             case "/hs-member/member/taskPackage/list": return pkgConvert(m);
             case "/hs-member/member/taskPackage/hold/list": return pkgUsed(r);
             case "/hs-member/memberTaskPackageCount/get": return ok(obj("count", todayTasks(m)));
-            case "/hs-system/agreeOnConfig/getAgreeOnConfigByType":
-                return ok(r.p("type").isEmpty() ? toArray(agreements) : filter(agreements, "type", r.p("type")));
             case "/hs-system/explainText/getExplainTextByType": return explain(r.p("type"));
             case "/hs-member/member/task/jewel": return reward(m);
             case "/hs-member/member/taskPackage/info": return pkgInfo(r);
@@ -411,7 +390,6 @@ public class StandInServer {
                 return ok(page(flashGoods(), r));
             case "/hs-product/category/list/app": return ok(toArray(categories));
             case "/hs-product/prodTag/product/list/tag/home": return tagGoods();
-            case "/hs-product/shopCartItem/ShopCartItemVO/list": return ok(new JsonArray());
             case "/hs-member/memberAccount/profitBalanceWithdrawalBalance": return profitToBalance(r);
             default: return fail(FAILED, "接口不存在: " + r.path);
         }
@@ -431,7 +409,6 @@ public class StandInServer {
                 break;
             case "AUTHCODELOGIN":
             case "FORGETPWD":
-            case "BIND_CARD":
                 if (!members.containsKey(phone)) {
                     return fail(FAILED, "该手机号未注册");
                 }
@@ -1117,23 +1094,6 @@ public class StandInServer {
             }
         }
         return last == null ? fail(FAILED, "暂无公告") : ok(last);
-    }
-
-    /** An upload policy in the usual OSS form, signed with the server's own key. */
-    private JsonObject ossPolicy() {
-        try {
-            String dir = "upload/" + today().replace("-", "") + "/";
-            long expire = System.currentTimeMillis() / 1000 + 300;
-            String policy = Base64.getEncoder().encodeToString(gson.toJson(obj("expiration",
-                    java.time.Instant.ofEpochSecond(expire).toString(), "dir", dir)).getBytes(StandardCharsets.UTF_8));
-            Mac mac = Mac.getInstance("HmacSHA1");
-            mac.init(new SecretKeySpec("stand-in-secret".getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
-            String signature = Base64.getEncoder().encodeToString(mac.doFinal(policy.getBytes(StandardCharsets.UTF_8)));
-            return ok(obj("accessid", "stand-in", "policy", policy, "signature", signature, "dir", dir,
-                    "host", url() + "/upload", "expire", String.valueOf(expire)));
-        } catch (Exception e) {
-            return fail(FAILED, "签名失败");
-        }
     }
 
     private List<JsonObject> flashGoods() {
