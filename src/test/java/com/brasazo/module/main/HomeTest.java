@@ -26,6 +26,7 @@ import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -114,10 +115,9 @@ public class HomeTest extends JobTest {
         newMember(phone);
         server.member(phone).realnameStatus = "1";
         post(Url.LOTTERY, Map.of());
-        MainActivity main = start(MainActivity.class);
-        waitFor(() -> ((Banner<?, ?>) main.findViewById(R.id.banner)).getAdapter() != null);
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        start(MainActivity.class);
+        // The app logs the lottery check's answer just before its callback runs.
+        waitFor(() -> ShadowLog.getLogsForTag("LogUtils").stream().anyMatch(l -> l.msg.startsWith("抽奖资格 => {")));
         assertNull(ShadowDialog.getLatestDialog());
     }
 }

@@ -1,7 +1,6 @@
 package com.brasazo.module.start;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -38,7 +37,7 @@ public class RegTest extends JobTest {
         type(login, R.id.etPwd, "pass1234");
         click(login, R.id.btnLogin);
         MainActivity main = waitStarted(MainActivity.class);
-        assertNotNull(main);
+        assertTrue(shows(main, "首页"));
         assertTrue(prefs().getString("TOKEN").startsWith("Bearer "));
         assertTrue(login.isFinishing());
     }

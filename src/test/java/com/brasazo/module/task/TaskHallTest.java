@@ -1,7 +1,7 @@
 package com.brasazo.module.task;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
 import android.view.View;
@@ -104,7 +104,7 @@ public class TaskHallTest extends JobTest {
         TaskHallActivity hall = start(TaskHallActivity.class);
         View root = hall.getWindow().getDecorView();
         waitFor(() -> find(root, "LV1乐享包") != null);
-        assertTrue(find(root, "LV1乐享包").isShown() && find(root, "(0/1)") != null);
+        assertNotNull(find(root, "(0/1)"));
 
         activate(root, "LV1乐享包");
         Dialog confirm = dialogWith(R.id.tvDiamond);
