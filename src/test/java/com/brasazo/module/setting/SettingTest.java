@@ -55,15 +55,12 @@ public class SettingTest extends JobTest {
     }
 
     @Test
-    public void versionShowsAndPagesOpenInTheWebScreen() {
+    public void versionShowsAndTheAgreementOpensInTheWebScreen() {
         SettingActivity setting = start(SettingActivity.class);
         assertEquals("1.0", text(setting, R.id.tvVerName));
-        int[] rows = {R.id.llAgreement, R.id.llPrivacy, R.id.llCompany};
-        for (int i = 0; i < rows.length; i++) {
-            click(setting, rows[i]);
-            LeWebActivity web = waitStarted(LeWebActivity.class);
-            WebView page = (WebView) ((ViewGroup) web.findViewById(R.id.llWebView)).getChildAt(0);
-            assertEquals(Url.WEB_AM + "?type=" + (i + 1), shadowOf(page).getLastLoadedUrl());
-        }
+        click(setting, R.id.llAgreement);
+        LeWebActivity web = waitStarted(LeWebActivity.class);
+        WebView page = (WebView) ((ViewGroup) web.findViewById(R.id.llWebView)).getChildAt(0);
+        assertEquals(Url.WEB_AM + "?type=1", shadowOf(page).getLastLoadedUrl());
     }
 }

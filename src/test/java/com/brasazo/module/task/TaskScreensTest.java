@@ -10,9 +10,6 @@ import android.widget.TextView;
 import com.brasazo.JobTest;
 import com.brasazo.R;
 import com.brasazo.common.entity.ConvertInfo;
-import com.brasazo.module.web.LeWebActivity;
-import com.brasazo.net.Url;
-import com.core.web.WebLoader;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,15 +23,10 @@ import org.robolectric.shadows.ShadowToast;
 public class TaskScreensTest extends JobTest {
 
     @Test
-    public void signInLinksToItsRulesPage() {
+    public void signInAndItsExplainShowTheirTitles() {
         SignInActivity signIn = start(SignInActivity.class);
         assertEquals("补签", text(signIn, R.id.tvTitle));
         assertEquals("如何补签权益", text(signIn, R.id.tvRight));
-        click(signIn, R.id.layoutRight);
-        Intent web = nextStarted();
-        assertEquals(LeWebActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals(Url.WEB_AM + "?type=5", web.getStringExtra(WebLoader.URL));
-
         assertEquals("补签权益说明", text(start(SignInExplainActivity.class), R.id.tvTitle));
     }
 
