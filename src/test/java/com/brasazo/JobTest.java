@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.brasazo.module.main.MainActivity;
 import com.brasazo.net.Url;
 import com.brasazo.server.StandInServer;
 import com.brasazo.view.MainButton;
@@ -183,6 +184,14 @@ public abstract class JobTest {
             position -= row.getChildCount();
         }
         return null;
+    }
+
+    /** Starts the main screen and taps its last tab, the Me tab, until it shows the auth state. */
+    protected static MainActivity meTab() {
+        MainActivity main = start(MainActivity.class);
+        cell(main.findViewById(R.id.navBar), 3).performClick();
+        waitFor(() -> main.findViewById(R.id.tvAuthState) != null && !text(main, R.id.tvAuthState).isEmpty());
+        return main;
     }
 
     /** The resource id of the image an ImageView (e.g. a CheckView) now shows. */

@@ -66,13 +66,6 @@ public class AuthTest extends JobTest {
         shadowOf(id).receiveResult(camera, Activity.RESULT_OK, null);
     }
 
-    private static MainActivity meTab() {
-        MainActivity main = start(MainActivity.class);
-        cell(main.findViewById(R.id.navBar), 3).performClick();
-        waitFor(() -> main.findViewById(R.id.tvAuthState) != null && !text(main, R.id.tvAuthState).isEmpty());
-        return main;
-    }
-
     @Test
     public void verifyFromMeThroughCompletionToLotteryThenMeShowsVerified() throws Exception {
         StandInServer.Member m = newMember("13900400001");

@@ -36,14 +36,6 @@ import java.math.BigDecimal;
  */
 public class MeFragmentTest extends JobTest {
 
-    /** Starts the main screen and taps its last tab, the Me tab. */
-    private static MainActivity meTab() {
-        MainActivity main = start(MainActivity.class);
-        cell(main.findViewById(R.id.navBar), 3).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
-    }
-
     /** Taps the view, then names the screen the app asks for (null when none). */
     private static String opens(Activity activity, int id, int position) {
         while (nextStarted() != null) {
