@@ -51,7 +51,6 @@ public class LogInfo {
         private String remark;
         private String source;
         private String sourceDesc;
-        private String sourceMemberId;
         private String sourceMemberNickname;
         private String sourceMemberPhone;
         private String updateTime;
@@ -80,10 +79,6 @@ public class LogInfo {
             this.memberAccountLogId = memberAccountLogId;
         }
 
-        public String getMemberId() {
-            return memberId;
-        }
-
         public void setMemberId(String memberId) {
             this.memberId = memberId;
         }
@@ -94,10 +89,6 @@ public class LogInfo {
 
         public void setOrderCode(String orderCode) {
             this.orderCode = orderCode;
-        }
-
-        public String getRemark() {
-            return remark;
         }
 
         public void setRemark(String remark) {
@@ -116,10 +107,6 @@ public class LogInfo {
             this.sourceDesc = sourceDesc;
         }
 
-        public void setSourceMemberId(String sourceMemberId) {
-            this.sourceMemberId = sourceMemberId;
-        }
-
         public String getSourceMemberNickname() {
             return sourceMemberNickname;
         }
@@ -130,10 +117,6 @@ public class LogInfo {
 
         public void setSourceMemberPhone(String sourceMemberPhone) {
             this.sourceMemberPhone = sourceMemberPhone;
-        }
-
-        public String getUpdateTime() {
-            return updateTime;
         }
 
         public void setUpdateTime(String updateTime) {
@@ -180,7 +163,6 @@ public class LogInfo {
                     ", remark='" + remark + '\'' +
                     ", source='" + source + '\'' +
                     ", sourceDesc='" + sourceDesc + '\'' +
-                    ", sourceMemberId='" + sourceMemberId + '\'' +
                     ", sourceMemberNickname='" + sourceMemberNickname + '\'' +
                     ", sourceMemberPhone='" + sourceMemberPhone + '\'' +
                     ", updateTime='" + updateTime + '\'' +
