@@ -29,7 +29,7 @@ public class MotionEventLinearLayout extends LinearLayout {
         super(context);
     }
 
-    private MotionEventLinearLayout(Context context, AttributeSet attrs) {
+    public MotionEventLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
