@@ -49,7 +49,7 @@ public class NestedScrollPager extends MViewPager {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (getChildCount() > 0) {
+        if (getCurrentItem() < getChildCount()) {
             // This assumes the child at the current item's index is the current page.
             View childAt = getChildAt(this.getCurrentItem());
             // With unspecified height, the child reports its full content height. The pager is
