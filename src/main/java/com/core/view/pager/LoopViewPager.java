@@ -37,6 +37,9 @@ public class LoopViewPager extends MViewPager {
 
             @Override
             public void onPageSelected(int position) {
+                if (selectedListener != null) {
+                    selectedListener.onSelected(position);
+                }
                 loopPageSelected(position);
             }
 
