@@ -76,7 +76,7 @@ public class NoticeView extends AppCompatTextView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            if (listener != null) {
+            if (listener != null && userRecordInfo != null) {
                 // Reports the item currently on screen. The view consumes every touch, because it
                 // always returns true.
                 listener.onClick(mIndex, userRecordInfo.get(mIndex).getUrl());
@@ -134,6 +134,9 @@ public class NoticeView extends AppCompatTextView {
 
     public void setData(List<NoticeInfo> data) {
         this.userRecordInfo = data;
+        if (data != null && mIndex >= data.size()) {
+            mIndex = 0;
+        }
     }
 
     /**
@@ -158,10 +161,12 @@ public class NoticeView extends AppCompatTextView {
 
     public void setTitleTextSize(int titleTextSize) {
         this.mTitleTextSize = titleTextSize;
+        mPaintTitle.setTextSize(sp2px(titleTextSize));
     }
 
     public void setContentTextSize(int contentTextSize) {
         this.mContentTextSize = contentTextSize;
+        mPaintContent.setTextSize(sp2px(contentTextSize));
     }
 
     @Override
@@ -210,8 +215,9 @@ public class NoticeView extends AppCompatTextView {
                     public void run() {
                         // This runs on the Timer thread, where postInvalidate is allowed. It
                         // restarts the frame loop that stopped while isMove was false.
-                        postInvalidate();
                         isMove = true;
+                        postInvalidate();
+                        timer.cancel();
                     }
                 }, mInterval);
             }
