@@ -30,7 +30,7 @@ public abstract class ECListView extends ScrollStateListView implements ScrollSt
     }
 
     public ECListView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.listViewStyle);
     }
 
     /**
