@@ -26,8 +26,8 @@ public class OutPageTransformer implements ViewPager.PageTransformer {
         } else {
             if (position < 0) { // position[-1,0)
                 float scale = position * 0.1f + 1; //[0.9,1)
-                // Position -0.5 gives scale 0.95 and alpha (0.4 * 0.5) + 0.5 = 0.7.
-                view.setAlpha((position + 1 - 0.1f) * (1 - MIN_ALPHA) + MIN_ALPHA);
+                // Position -0.5 gives scale 0.95 and alpha (0.6 * 0.5) + 0.5 = 0.8.
+                view.setAlpha((position + 1 + 0.1f) * (1 - MIN_ALPHA) + MIN_ALPHA);
                 view.setScaleX(scale);
                 view.setScaleY(scale);
             } else { //position[0,1]
