@@ -40,7 +40,7 @@ public class PermissionHelper {
     }
 
     /**
-     * Only the first context is ever kept. Requests cast it to Activity, so it has to be one.
+     * The latest context passed in is kept. Requests cast it to Activity, so it has to be one.
      */
     public static PermissionHelper getInstance(Context context) {
         if (instance == null) {
@@ -50,6 +50,7 @@ public class PermissionHelper {
                 }
             }
         }
+        instance.context = context;
         return instance;
     }
 
@@ -150,11 +151,16 @@ public class PermissionHelper {
     }
 
     /**
-     * A new receiver is registered on every check. It unregisters only on success, so after a
-     * failure it stays registered to catch the result of retry. onFail gets the singleton so the
-     * caller can retry.
+     * A new receiver is registered on every check, in place of one an earlier check left. It
+     * unregisters on success, so after a failure it stays registered to catch the result of
+     * retry. onFail gets the singleton so the caller can retry. It is registered on the
+     * application context, so a check from a later screen can unregister it, and not exported, so
+     * only the app's own broadcast reaches it.
      */
     private void registerReceiver(PermissionCallback callback) {
+        if (receiver != null) {
+            unregisterReceiver();
+        }
         receiver = new PermissionReceiver();
         receiver.setReceiverCallback(new PermissionReceiver.ReceiverCallback() {
             @Override
@@ -167,11 +173,13 @@ public class PermissionHelper {
                 }
             }
         });
-        getContext().registerReceiver(receiver, new IntentFilter(ACTION_RECIVER_PERMISSION));
+        ContextCompat.registerReceiver(getContext().getApplicationContext(), receiver,
+                new IntentFilter(ACTION_RECIVER_PERMISSION), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     private void unregisterReceiver() {
-        getContext().unregisterReceiver(receiver);
+        getContext().getApplicationContext().unregisterReceiver(receiver);
+        receiver = null;
     }
 
     /**

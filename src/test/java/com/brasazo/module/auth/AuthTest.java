@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.Base64;
 
@@ -21,11 +23,15 @@ import com.brasazo.common.App;
 import com.brasazo.module.home.LotteryActivity;
 import com.brasazo.module.main.MainActivity;
 import com.brasazo.server.StandInServer;
+import com.brasazo.utils.permission.PermissionHelper;
 import com.brasazo.utils.permission.PermissionValue;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -47,6 +53,38 @@ public class AuthTest extends JobTest {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** PermissionHelper is one per process; each test here is a new one. */
+    @Before
+    public void forgetPermissionHelper() throws Exception {
+        Field instance = PermissionHelper.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    private static final String[] CAMERA_AND_STORAGE = {Manifest.permission.CAMERA,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+
+    /** The phone's answer to the statement's request: granted or denied for all three. */
+    private static void answer(EmpowerActivity empower, boolean granted) {
+        int result = granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        if (granted) {
+            grantCameraAndStorage();
+        }
+        empower.onRequestPermissionsResult(PermissionValue.REQUEST_CODE_PERMISSION, CAMERA_AND_STORAGE,
+                new int[]{result, result, result});
+    }
+
+    /** How many times the app asked to start the id screen. */
+    private static int idScreensStarted() {
+        int count = 0;
+        for (Intent next = nextStarted(); next != null; next = nextStarted()) {
+            if (next.getComponent() != null && IdActivity.class.getName().equals(next.getComponent().getClassName())) {
+                count++;
+            }
+        }
+        return count;
     }
 
     private static void grantCameraAndStorage() {
@@ -129,5 +167,48 @@ public class AuthTest extends JobTest {
         for (Intent next = nextStarted(); next != null; next = nextStarted()) {
             assertNotEquals(IdActivity.class.getName(), next.getComponent() == null ? null : next.getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void grantingOnTheStatementOpensTheIdScreenAndOnlyTheAppReportsTheResult() {
+        EmpowerActivity empower = start(EmpowerActivity.class);
+        click(empower, R.id.btnOk);
+        int receivers = 0;
+        for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (w.intentFilter.hasAction(PermissionValue.ACTION_RECIVER_PERMISSION)) {
+                receivers++;
+                assertTrue((w.flags & Context.RECEIVER_NOT_EXPORTED) != 0);
+            }
+        }
+        assertEquals(1, receivers);
+        answer(empower, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, idScreensStarted());
+    }
+
+    @Test
+    public void grantingOnTheSecondTryAfterARefusalOpensTheIdScreenOnce() {
+        EmpowerActivity empower = start(EmpowerActivity.class);
+        click(empower, R.id.btnOk);
+        answer(empower, false);
+        waitFor(() -> "授权失败".equals(toast()));
+        click(empower, R.id.btnOk);
+        answer(empower, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, idScreensStarted());
+    }
+
+    @Test
+    public void aStatementOpenedAfterAClosedOneAsksThroughItself() {
+        ActivityController<EmpowerActivity> first = Robolectric.buildActivity(EmpowerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EmpowerActivity.class)).setup();
+        click(first.get(), R.id.btnOk);
+        first.pause().stop().destroy();
+        EmpowerActivity later = start(EmpowerActivity.class);
+        click(later, R.id.btnOk);
+        assertEquals(3, shadowOf(later).getLastRequestedPermission().requestedPermissions.length);
+        answer(later, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, idScreensStarted());
     }
 }
