@@ -31,8 +31,8 @@ public class SeckillAdapter extends BaseQuickAdapter<GoodsInfo, BaseViewHolder> 
         baseViewHolder.setText(R.id.tvOriPrice, "¥" + info.getOriPrice());
         baseViewHolder.setText(R.id.tvPrice, "¥" + info.getPrice());
 
-        // progress is a fraction of stock sold. Below 1.0 the buy button, percent and bar are
-        // shown. At 1.0 or more the sold-out button is shown instead.
+        // progress is a fraction of stock sold. Below 1.0 the buy button is shown, at 1.0 or more
+        // the sold-out button instead. Percent and bar are set either way, as rows are reused.
         if (info.getProgress() < 1.0f) {
             baseViewHolder.setImageResource(R.id.ivBtn, R.mipmap.btn_seckill);
             baseViewHolder.setText(R.id.tvPercent, info.getPercent());
@@ -40,6 +40,8 @@ public class SeckillAdapter extends BaseQuickAdapter<GoodsInfo, BaseViewHolder> 
             progress.setProgress(info.getProgress());
         } else {
             baseViewHolder.setImageResource(R.id.ivBtn, R.mipmap.btn_nothing);
+            baseViewHolder.setText(R.id.tvPercent, info.getPercent());
+            ((SaleProgress) baseViewHolder.getView(R.id.progress)).setProgress(info.getProgress());
         }
     }
 

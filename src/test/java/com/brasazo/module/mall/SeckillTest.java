@@ -9,7 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brasazo.JobTest;
 import com.brasazo.R;
+import com.brasazo.common.adapter.SeckillAdapter;
 import com.brasazo.view.SaleProgress;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import org.junit.Test;
 
@@ -45,5 +47,23 @@ public class SeckillTest extends JobTest {
         goods.scrollToPosition(2);
         waitFor(() -> goods.findViewHolderForAdapterPosition(2) != null);
         assertEquals(R.mipmap.btn_nothing, image(goods.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ivBtn)));
+    }
+
+    @Test
+    public void aRowReusedForASoldOutItemShowsItsOwnPercentAndBar() throws Exception {
+        newMember("13900083002");
+        SeckillActivity seckill = start(SeckillActivity.class);
+        RecyclerView goods = seckill.findViewById(R.id.rvGoods);
+        waitFor(() -> goods.getAdapter() != null && goods.findViewHolderForAdapterPosition(0) != null);
+        View row = goods.findViewHolderForAdapterPosition(0).itemView;
+        SaleProgress progress = row.findViewById(R.id.progress);
+        waitFor(() -> progress.getChildAt(0).getLayoutParams().width == (int) (0.45f * progress.getWidth()));
+
+        // The row of the 45% item is bound to the sold-out one, as the list does when it reuses rows.
+        ((SeckillAdapter) goods.getAdapter()).onBindViewHolder(
+                (BaseViewHolder) goods.findViewHolderForAdapterPosition(0), 2);
+        assertEquals(R.mipmap.btn_nothing, image(row.findViewById(R.id.ivBtn)));
+        assertEquals("100%", text(row, R.id.tvPercent));
+        waitFor(() -> progress.getChildAt(0).getLayoutParams().width == progress.getWidth());
     }
 }
