@@ -42,7 +42,7 @@ public class VipCardAdapter extends TableAdapter<VipCardAdapter.Item> {
         TextView tvDiscount = view.findViewById(R.id.tvDiscount);
         tvDiscount.setText(item.getDiscount());
         // 原价文字加删除线
-        tvDiscount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvDiscount.getPaint().setFlags(tvDiscount.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         CardView bgCard = view.findViewById(R.id.bgCard);
         AnimatorSet animatorSet = animatorSets.get(position);
@@ -69,8 +69,10 @@ public class VipCardAdapter extends TableAdapter<VipCardAdapter.Item> {
         AnimatorSet animatorSet = animatorSets.get(position);
 
         // A running animation is never interrupted, so a state change during the 200 ms transition
-        // leaves the scale where it is.
+        // leaves the scale where it is. Otherwise a fresh set replaces the one whose animators ran.
         if (animatorSet != null && !animatorSet.isRunning()) {
+            animatorSet = new AnimatorSet();
+            animatorSets.set(position, animatorSet);
             ObjectAnimator X = ObjectAnimator.ofFloat(card, "scaleX", 0.85f, 1f);
             ObjectAnimator Y = ObjectAnimator.ofFloat(card, "scaleY", 0.85f, 1f);
             //设置动画时长
@@ -88,6 +90,8 @@ public class VipCardAdapter extends TableAdapter<VipCardAdapter.Item> {
 
         AnimatorSet animatorSet = animatorSets.get(position);
         if (animatorSet != null && !animatorSet.isRunning()) {
+            animatorSet = new AnimatorSet();
+            animatorSets.set(position, animatorSet);
             ObjectAnimator X = ObjectAnimator.ofFloat(card, "scaleX", 1f, 0.85f);
             ObjectAnimator Y = ObjectAnimator.ofFloat(card, "scaleY", 1f, 0.85f);
             //设置动画时长
