@@ -94,8 +94,8 @@ public class IconInfo implements Comparable<IconInfo>{
 
     @Override
     public int compareTo(IconInfo iconInfo) {
-        // sq is compared as text, not as a number, so "10" sorts before "9" and "02" before "1". A
-        // null sq on either object throws NullPointerException.
-        return this.sq.compareTo(iconInfo.getSq());
+        // sq is compared as a number, so "9" sorts before "10" and "02" equals "2". A null or
+        // non-numeric sq on either object throws NumberFormatException.
+        return Integer.compare(Integer.parseInt(this.sq), Integer.parseInt(iconInfo.getSq()));
     }
 }
