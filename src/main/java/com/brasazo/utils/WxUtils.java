@@ -86,9 +86,11 @@ public class WxUtils {
         WXWebpageObject webPage = new WXWebpageObject();
         webPage.webpageUrl = url;
         // The caller's bitmap is recycled here and must not be used afterwards. Only the 150x150
-        // copy is sent as the thumbnail.
+        // copy is sent as the thumbnail; a bitmap already that size is the copy itself.
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, 150, 150, true);
-        bitmap.recycle();
+        if (thumbBmp != bitmap) {
+            bitmap.recycle();
+        }
         return share(webPage, title, thumbBmp, description, scene);
     }
 
@@ -98,7 +100,9 @@ public class WxUtils {
         miniProgramObj.path = path;
         // Same rule as shareUrl, but the thumbnail is 300x300.
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, 300, 300, true);
-        bitmap.recycle();
+        if (thumbBmp != bitmap) {
+            bitmap.recycle();
+        }
         return share(miniProgramObj, title, thumbBmp, description, scene);
     }
 
