@@ -23,6 +23,7 @@ import com.brasazo.R;
 
 import java.io.ByteArrayOutputStream;
 import java.net.URLEncoder;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class AuthView extends LinearLayout {
@@ -127,7 +128,10 @@ public class AuthView extends LinearLayout {
                 }
             }
         };
-        Executors.newSingleThreadExecutor().submit(runnable);
+        // Shut down once the encode has run, so its worker thread ends.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(runnable);
+        executor.shutdown();
     }
 
     /**

@@ -29,6 +29,7 @@ public class GroupTitle extends LinearLayout {
         // text is null and shows as empty.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.GroupTitle);
         String text = array.getString(0);
+        array.recycle();
 
         View view = LayoutInflater.from(getContext()).inflate(R.layout.view_group_title, this, true);
         TextView tvTitle = view.findViewById(R.id.tvTitle);

@@ -1,6 +1,7 @@
 package com.brasazo.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -29,7 +30,9 @@ public class MainButton extends LinearLayout {
         super(context, attrs, defStyleAttr);
         // The label comes from the first MainButton styleable attribute. If it is missing, the
         // text is null and shows as empty.
-        String text = context.obtainStyledAttributes(attrs, R.styleable.MainButton).getString(0);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.MainButton);
+        String text = array.getString(0);
+        array.recycle();
         View view = LayoutInflater.from(getContext()).inflate(R.layout.view_main_button, this, true);
         tvBtn = view.findViewById(R.id.tvBtn);
         setText(text);

@@ -51,6 +51,11 @@ public class TaskProgress extends LinearLayout {
         // Repeating the same value or exceeding MAX_SIZE is ignored.
         if (current == progress || progress > MAX_SIZE) return;
 
+        // Lowering puts the slots from the new progress on back to the incomplete icon.
+        for (int i = progress ; i < current ; i++) {
+            ((ImageView) getChildAt(i)).setImageResource(R.drawable.progress_task_incomplete);
+        }
+
         long startDelay = 0;
         // Only slots between the old and new progress animate, e.g. 2 to 5 animates slots 2, 3 and
         // 4.
