@@ -36,9 +36,9 @@ public class SaleProgress extends LinearLayout {
         view.post(new Runnable() {
             @Override
             public void run() {
-                int width = (int) (progress*getWidth());
-                // Progress at or below zero, or an unmeasured track, leaves the bar unchanged.
-                if (width <= 0) return;
+                int width = (int) (Math.max(progress, 0)*getWidth());
+                // An unmeasured track leaves the bar unchanged; progress at or below zero empties it.
+                if (getWidth() <= 0) return;
                 // Red from 90% up, e.g. 0.9 on a 200px track gives a 180px red bar.
                 if (progress >= 0.9f) {
                     view.setBackgroundResource(R.drawable.progress_sale_red);

@@ -65,5 +65,8 @@ public class SeckillTest extends JobTest {
         assertEquals(R.mipmap.btn_nothing, image(row.findViewById(R.id.ivBtn)));
         assertEquals("100%", text(row, R.id.tvPercent));
         waitFor(() -> progress.getChildAt(0).getLayoutParams().width == progress.getWidth());
+        // Bound again to an item with none sold, the bar empties.
+        progress.setProgress(0f);
+        waitFor(() -> progress.getChildAt(0).getLayoutParams().width == 0);
     }
 }
