@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.brasazo.module.main.MainActivity;
 import com.brasazo.net.Url;
 import com.brasazo.server.StandInServer;
+import com.brasazo.utils.permission.PermissionHelper;
 import com.brasazo.view.MainButton;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -167,10 +168,16 @@ public abstract class JobTest {
         return server.lastSmsCode(phone, type);
     }
 
-    /** SpHelper keeps one preferences object for the whole JVM: each test starts as a fresh install. */
+    /**
+     * SpHelper keeps one preferences object and PermissionHelper one instance for the whole JVM:
+     * each test starts as a fresh install.
+     */
     @After
-    public void clearPrefs() {
+    public void clearPrefs() throws Exception {
         prefs().getEditor().clear().commit();
+        java.lang.reflect.Field instance = PermissionHelper.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** The cell at position of a table view, whose children are rows of cells in data order. */

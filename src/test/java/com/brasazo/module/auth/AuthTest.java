@@ -23,7 +23,6 @@ import com.brasazo.common.App;
 import com.brasazo.module.home.LotteryActivity;
 import com.brasazo.module.main.MainActivity;
 import com.brasazo.server.StandInServer;
-import com.brasazo.utils.permission.PermissionHelper;
 import com.brasazo.utils.permission.PermissionValue;
 
 import org.junit.Before;
@@ -53,14 +52,6 @@ public class AuthTest extends JobTest {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
-    }
-
-    /** PermissionHelper is one per process; each test here is a new one. */
-    @Before
-    public void forgetPermissionHelper() throws Exception {
-        Field instance = PermissionHelper.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     private static final String[] CAMERA_AND_STORAGE = {Manifest.permission.CAMERA,
