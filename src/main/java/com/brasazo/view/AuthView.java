@@ -22,6 +22,7 @@ import androidx.annotation.Nullable;
 import com.brasazo.R;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.net.URLEncoder;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -95,7 +96,9 @@ public class AuthView extends LinearLayout {
             @Override
             public void run() {
                 try {
-                    Bitmap bitmap = BitmapFactory.decodeStream(getContext().getContentResolver().openInputStream(uri));
+                    InputStream in = getContext().getContentResolver().openInputStream(uri);
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);
+                    in.close();
                     ByteArrayOutputStream bos = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
                     Log.d(TAG, "run: " + bos.toByteArray().length / 1024);
