@@ -85,14 +85,18 @@ public abstract class MediaActivity extends LeActivity {
       // Replaces the Uri left by any earlier photo.
       imageUri = data.getData();
       // Resolves the picked content Uri to a file path through the MediaStore DATA column, reading
-      // the first row only.
+      // the first row only. With no cursor, no row or no such column the path is null.
       String[] filePathColumn = {MediaStore.Images.Media.DATA};
       Cursor cursor = getContentResolver().query(imageUri, filePathColumn, null, null,
           null);
-      cursor.moveToFirst();
-      int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-      uriPath = cursor.getString(columnIndex);
-      cursor.close();
+      uriPath = null;
+      if (cursor != null) {
+        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+        if (cursor.moveToFirst() && columnIndex != -1) {
+          uriPath = cursor.getString(columnIndex);
+        }
+        cursor.close();
+      }
       onAlbumResult(imageUri, uriPath);
     }
   }
