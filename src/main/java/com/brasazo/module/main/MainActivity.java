@@ -108,7 +108,8 @@ public class MainActivity extends LeActivity {
                 getUtils().toast("再次点击返回到桌面");
             }
             lastTime = currentTime;
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

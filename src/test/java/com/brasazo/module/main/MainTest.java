@@ -100,6 +100,15 @@ public class MainTest extends JobTest {
     }
 
     @Test
+    public void keysOtherThanBackAreLeftToTheSystem() throws Exception {
+        newMember("13900080005");
+        MainActivity main = start(MainActivity.class);
+        assertFalse(main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertFalse(main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN)));
+        assertTrue(main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+    }
+
+    @Test
     public void mallTabLoadsItsPartsAndItsIconsOpenOrdersCartAndFlashSale() throws Exception {
         newMember("13900080003");
         MainActivity main = start(MainActivity.class);
