@@ -10,6 +10,7 @@ import com.core.view.titlebar.MTitleBar;
 import com.brasazo.R;
 import com.brasazo.base.LeActivity;
 import com.brasazo.common.adapter.TitleBarAdapter;
+import com.brasazo.net.base.ERequest;
 import com.brasazo.view.SmsView;
 
 import java.util.HashMap;
@@ -128,6 +129,11 @@ public class ForgetPayPwdActivity extends LeActivity {
 
         // Progress is shown before the request is sent.
         getUtils().progress(true);
-        getApi().forgetPayPwd(params, null);
+        getApi().forgetPayPwd(params, new ERequest.RequestCallback() {
+            @Override
+            public void onResult() {
+                finish();
+            }
+        });
     }
 }

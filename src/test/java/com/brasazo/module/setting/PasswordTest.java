@@ -91,6 +91,7 @@ public class PasswordTest extends JobTest {
         click(forget, R.id.tvOk);
         waitFor(() -> "密码重置成功".equals(toast()));
         assertEquals("246810", server.member(phone).payPassword);
+        assertTrue(forget.isFinishing());
 
         type(modify, R.id.etPwdOld, "246810");
         type(modify, R.id.etPwdNew, "135790");
