@@ -45,8 +45,8 @@ public class ZjAd extends AdManager {
    */
   @Override
   public void loadReward() {
-    // Blocks a second load while one runs. The flag clears only when the ad shows or reports an
-    // error.
+    // Blocks a second load while one runs. The flag clears only when the ad shows or reports a
+    // load or show error.
     if (isLoading) {
       return;
     }
@@ -112,7 +112,9 @@ public class ZjAd extends AdManager {
 
       @Override
       public void onZjAdShowError(ZjAdError zjAdError) {
-
+        // As on a load error, so a later loadReward starts again.
+        isLoading = false;
+        playCallback.onLoad(isLoading);
       }
     });
     rewardVideoAd.setUserId(USER_ID);

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brasazo.JobTest;
 import com.brasazo.R;
+import com.brasazo.common.ad.AdManager;
+import com.brasazo.common.ad.ZjAd;
 import com.brasazo.module.mall.SeckillActivity;
 import com.brasazo.net.Url;
 import com.brasazo.server.StandInServer;
@@ -20,6 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -83,6 +87,31 @@ public class TaskHallTest extends JobTest {
         assertEquals("0.72", text(hall, R.id.tvTodayReward));
         assertEquals(1, m.taskCount);
         assertEquals("900.72", m.jewel.toPlainString());
+    }
+
+    @Test
+    public void anAdThatFailsToShowEndsItsLoadSoTheNextLoadReports() throws Exception {
+        newMember("13900100006");
+        TaskHallActivity hall = start(TaskHallActivity.class);
+        List<Boolean> loading = new ArrayList<>();
+        ZjAd ad = new ZjAd(hall);
+        ad.setPlayCallback(new AdManager.PlayCallback() {
+            @Override
+            public void onLoad(boolean isLoad) {
+                loading.add(isLoad);
+            }
+
+            @Override
+            public void onSuccess(String userId) {
+            }
+        });
+        // The stand-in SDK cannot show a video on a finishing screen.
+        hall.finish();
+        ad.loadReward();
+        waitFor(() -> loading.size() == 2);
+        ad.loadReward();
+        waitFor(() -> loading.size() == 4);
+        assertEquals(List.of(true, false, true, false), loading);
     }
 
     @Test
