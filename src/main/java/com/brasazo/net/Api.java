@@ -1133,7 +1133,7 @@ public class Api implements ILogController {
 									item.setRemark(jsonParser.getString("remark"));
 									item.setSource(jsonParser.getString("source"));
 									item.setSourceDesc(jsonParser.getString("sourceDesc"));
-									item.setMemberId(jsonParser.getString("sourceMemberId"));
+									item.setSourceMemberId(jsonParser.getString("sourceMemberId"));
 									item.setSourceMemberNickname(jsonParser.getString("sourceMemberNickname"));
 									item.setSourceMemberPhone(jsonParser.getString("sourceMemberPhone"));
 									item.setUpdateTime(jsonParser.getString("updateTime"));

@@ -51,6 +51,7 @@ public class LogInfo {
         private String remark;
         private String source;
         private String sourceDesc;
+        private String sourceMemberId;
         private String sourceMemberNickname;
         private String sourceMemberPhone;
         private String updateTime;
@@ -105,6 +106,10 @@ public class LogInfo {
 
         public void setSourceDesc(String sourceDesc) {
             this.sourceDesc = sourceDesc;
+        }
+
+        public void setSourceMemberId(String sourceMemberId) {
+            this.sourceMemberId = sourceMemberId;
         }
 
         public String getSourceMemberNickname() {
@@ -163,6 +168,7 @@ public class LogInfo {
                     ", remark='" + remark + '\'' +
                     ", source='" + source + '\'' +
                     ", sourceDesc='" + sourceDesc + '\'' +
+                    ", sourceMemberId='" + sourceMemberId + '\'' +
                     ", sourceMemberNickname='" + sourceMemberNickname + '\'' +
                     ", sourceMemberPhone='" + sourceMemberPhone + '\'' +
                     ", updateTime='" + updateTime + '\'' +

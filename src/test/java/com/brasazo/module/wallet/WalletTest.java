@@ -8,6 +8,8 @@ import android.app.Dialog;
 
 import com.brasazo.JobTest;
 import com.brasazo.R;
+import com.brasazo.common.entity.LogInfo;
+import com.brasazo.net.Api;
 import com.brasazo.server.StandInServer;
 
 import org.junit.Test;
@@ -15,8 +17,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 /**
  * The wallet: profit moved to the balance after the pay password, both totals and both logs; the
@@ -102,5 +108,17 @@ public class WalletTest extends JobTest {
         click(gold, R.id.layoutRight);
         Activity goldLog = waitStarted(GoldDetailsActivity.class);
         waitFor(() -> shows(goldLog, "系统赠送") && shows(goldLog, "+100"));
+    }
+
+    @Test
+    public void logEntriesKeepTheMembersIdApartFromTheSourceMembers() throws Exception {
+        loggedIn(StandInServer.SEED_PHONE, StandInServer.SEED_PASSWORD);
+        List<LogInfo> logs = new ArrayList<>();
+        new Api(start(DiamondActivity.class)).logList(Map.of("pageNum", 1, "pageSize", 100, "logType", "JEWEL"),
+                logs::addAll);
+        waitFor(() -> !logs.isEmpty());
+        LogInfo.Item item = logs.get(0).getItems().get(0);
+        assertEquals(server.member(StandInServer.SEED_PHONE).memberId, ReflectionHelpers.getField(item, "memberId"));
+        assertEquals("", ReflectionHelpers.getField(item, "sourceMemberId"));
     }
 }
