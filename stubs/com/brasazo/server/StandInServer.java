@@ -118,6 +118,7 @@ public class StandInServer {
     private final List<JsonObject> banners = new ArrayList<>();
     private final List<JsonObject> notices = new ArrayList<>();
     private final List<JsonObject> explains = new ArrayList<>();
+    private final List<JsonObject> agreements = new ArrayList<>();
     private final List<JsonObject> adChannels = new ArrayList<>();
     private final List<JsonObject> categories = new ArrayList<>();
     private final List<JsonObject> goods = new ArrayList<>();
@@ -209,6 +210,9 @@ public class StandInServer {
 
         explains.add(obj("type", "2", "explainText",
                 "<p>激活乐享包后，每日完成6次任务即可按周期领取乐钻。</p>"));
+
+        agreements.add(obj("type", "1", "title", "服务协议", "content", "<p>服务协议</p>"));
+        agreements.add(obj("type", "2", "title", "隐私协议", "content", "<p>隐私协议</p>"));
 
         adChannels.add(obj("advertiChannelId", 1, "channelName", "ZJ", "weight", 3, "status", 1));
         adChannels.add(obj("advertiChannelId", 2, "channelName", "ZJ-B", "weight", 1, "status", 1));
@@ -361,6 +365,7 @@ public class StandInServer {
             case "/hs-member/member/taskPackage/hold/list": return pkgUsed(r);
             case "/hs-member/memberTaskPackageCount/get": return ok(obj("count", todayTasks(m)));
             case "/hs-system/explainText/getExplainTextByType": return explain(r.p("type"));
+            case "/hs-system/agreeOnConfig/getAgreeOnConfigByType": return ok(filter(agreements, "type", r.p("type")));
             case "/hs-member/member/task/jewel": return reward(m);
             case "/hs-member/member/taskPackage/info": return pkgInfo(r);
             case "/hs-member/taskPackageOrder/repurChase": return repurchase(r);

@@ -548,14 +548,19 @@ public class Api implements ILogController {
 	/**
 	 * 查询协议
 	 */
-	public void getAgree(int type) {
+	public void getAgree(int type, final ERequest.ParserCallback callback) {
+		Map<String, Object> map = new HashMap<>();
+		map.put("type", type);
 		getRequest().setTag("查询协议");
 		getRequest().setUrl(Url.GET_AGREE);
+		getRequest().setParams(map);
 		getRequest().addToken();
 		getRequest().callback(new ERequest.ParserCallback() {
 			@Override
 			public void onResult(EParser parser) throws Exception {
-				if (!parser.isSuccess()) {
+				if (parser.isSuccess()) {
+					callback.onResult(parser);
+				} else {
 					getUtils().toast(parser.getMsg());
 				}
 			}
