@@ -27,7 +27,7 @@ public class OrderDetailsActivity extends LeActivity {
     public void initView() throws Exception {
         titleBar = findViewById(R.id.titleBar);
         titleBar.load(new TitleBarAdapter.Builder(getContext())
-                .setTitle("商品详情")
+                .setTitle("订单详情")
                 .build());
     }
 

@@ -28,7 +28,7 @@ public class MallScreensTest extends JobTest {
         assertEquals(R.mipmap.ic_heart, image(goods.findViewById(R.id.ivRight)));
         assertEquals("立即下单", text(start(OrderConfirmActivity.class), R.id.tvTitle));
         Activity details = start(OrderDetailsActivity.class);
-        assertEquals("商品详情", text(details, R.id.tvTitle));
+        assertEquals("订单详情", text(details, R.id.tvTitle));
         click(details, R.id.ivLeft);
         assertTrue(details.isFinishing());
     }
