@@ -115,8 +115,9 @@ public class ShareActivity extends LeActivity {
                 vpShare.setOnScrolledListener(new MViewPager.PagerScrolledListener() {
                     @Override
                     public void onScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                        // Only positions from 1 to size-2 update current. With 3 fragments that is
-                        // position 1 alone, so positions 0 and 2 leave current unchanged.
+                        // Only positions from 1 to size-2 update current. The adapter has added its
+                        // two loop copies to fragments, so with 3 pages these are the real pages 1
+                        // to 3; the copies at 0 and 4 are left to the jump onto their real page.
                         if(position>0 && position<= fragments.size()-2){
                             current = position;
                         }
