@@ -169,11 +169,16 @@ public abstract class JobTest {
     }
 
     /**
-     * SpHelper keeps one preferences object and PermissionHelper one instance for the whole JVM:
-     * each test starts as a fresh install.
+     * SpHelper keeps one preferences object and PermissionHelper one instance for the whole JVM,
+     * and the main looper outlives the test: each test starts as a fresh install.
      */
     @After
     public void clearPrefs() throws Exception {
+        // Replies still on their way land in this test, not in the next one's screens.
+        for (int i = 0; i < 6; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         prefs().getEditor().clear().commit();
         java.lang.reflect.Field instance = PermissionHelper.class.getDeclaredField("instance");
         instance.setAccessible(true);
