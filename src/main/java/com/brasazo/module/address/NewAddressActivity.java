@@ -28,7 +28,7 @@ public class NewAddressActivity extends LeActivity {
     public void initView() throws Exception {
         titleBar = findViewById(R.id.titleBar);
         titleBar.load(new TitleBarAdapter.Builder(getContext())
-                .setTitle("修改收货地址")
+                .setTitle("新增收货地址")
                 .setRightText("删除地址")
                 .setRightClickListener(new View.OnClickListener() {
                     @Override

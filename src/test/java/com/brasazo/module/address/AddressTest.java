@@ -21,7 +21,7 @@ public class AddressTest extends JobTest {
         assertEquals("新增地址", text(list, R.id.tvRight));
         for (Class<? extends Activity> type : List.of(NewAddressActivity.class, ModifyAddressActivity.class)) {
             Activity form = start(type);
-            assertEquals("修改收货地址", text(form, R.id.tvTitle));
+            assertEquals(type == NewAddressActivity.class ? "新增收货地址" : "修改收货地址", text(form, R.id.tvTitle));
             assertEquals("删除地址", text(form, R.id.tvRight));
         }
     }
