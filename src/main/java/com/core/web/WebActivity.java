@@ -94,7 +94,9 @@ public abstract class WebActivity extends BaseActivity implements IWebClient {
 
     @Override
     protected void onDestroy() {
-        getWebHelper().onDestroy();
+        if (getWebHelper() != null) {
+            getWebHelper().onDestroy();
+        }
         super.onDestroy();
     }
 

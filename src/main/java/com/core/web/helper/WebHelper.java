@@ -1,6 +1,7 @@
 package com.core.web.helper;
 
 import android.content.Context;
+import android.util.Base64;
 import android.util.Log;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
@@ -10,6 +11,8 @@ import android.widget.LinearLayout;
 import com.core.web.WebLoader;
 import com.core.web.client.IWebClient;
 import com.core.web.client.WebClient;
+
+import java.nio.charset.StandardCharsets;
 
 public class WebHelper extends MWebHelper {
     private static final String TAG = "ECWebHelper";
@@ -84,7 +87,7 @@ public class WebHelper extends MWebHelper {
         settings.setSaveFormData(false);
         settings.setDomStorageEnabled(true);
         //定义混合内容。https内容调用http内容。WebSettings.MIXED_CONTENT_ALWAYS_ALLOW  始终允许|| WebSettings.MIXED_CONTENT_NEVER_ALLOW 不允许 |  WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE 部分允许
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         return settings;
     }
 
@@ -152,7 +155,7 @@ public class WebHelper extends MWebHelper {
      * @param data
      */
     public void loadHtml(String data) {
-        getWebView().loadData(data, "text/html; charset=UTF-8", null);
+        getWebView().loadData(Base64.encodeToString(data.getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING), "text/html; charset=UTF-8", "base64");
     }
 
     /**

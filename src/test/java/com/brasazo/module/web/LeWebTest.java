@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.brasazo.JobTest;
@@ -55,6 +56,17 @@ public class LeWebTest extends JobTest {
         web.onBackPressed();
         assertEquals(1, page.getGoBackInvocations());
         assertFalse(web.isFinishing());
+    }
+
+    @Test
+    public void securePagesLoadNoPlainHttpContent() {
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView(open(Url.WEB_AM)).getSettings().getMixedContentMode());
+    }
+
+    @Test
+    public void screenClosedBeforeItStartsIsDestroyed() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LeWebActivity.class).putExtra(WebLoader.URL, Url.WEB_AM);
+        assertTrue(Robolectric.buildActivity(LeWebActivity.class, intent).create().destroy().get().isDestroyed());
     }
 
     private static LeWebActivity open(String url) {
