@@ -67,8 +67,10 @@ public class CMDUtils {
     public static void reboot() {
         Log.d(TAG, "重启系统");
         try {
-            Runtime.getRuntime().exec(CMD_SU);
-            Runtime.getRuntime().exec("reboot");
+            // reboot runs inside su, and exit then ends su's shell.
+            PrintStream printStream = new PrintStream(Runtime.getRuntime().exec(CMD_SU).getOutputStream());
+            printStream.print(CMD_REBOOT + LINE_END + CMD_EXIT);
+            printStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -86,13 +88,13 @@ public class CMDUtils {
             ProcessBuilder builder = new ProcessBuilder();
             builder.redirectErrorStream(true);// 错误流合并到输出流
             process = builder.command(command).start();// 开始执行系统指令(此指令最好在一个单独的线程中执行)
-            // Blocks until the command exits, and output is read only afterwards.
-            process.waitFor();
             reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String line;
             while ((line = reader.readLine()) != null) {
                 sb.append(line + LINE_END);
             }
+            // The output is read to its end first, so the command never blocks on a full pipe.
+            process.waitFor();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -111,8 +113,8 @@ public class CMDUtils {
     }
 
     /**
-     * Runtime.exec splits the string on whitespace and uses no shell, so pipes, redirects and
-     * quotes are not interpreted.
+     * The string is split on whitespace and run with no shell, so pipes, redirects and quotes are
+     * not interpreted. Standard error is merged into the output, so neither pipe can fill up.
      */
     public static String exec(String command) {
         Log.d(TAG, "cmd: " + command);
@@ -120,13 +122,13 @@ public class CMDUtils {
         Process process = null;
         BufferedReader reader = null;
         try {
-            process = Runtime.getRuntime().exec(command);
-            process.waitFor();
+            process = new ProcessBuilder(command.trim().split("\\s+")).redirectErrorStream(true).start();
             reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String line;
             while ((line = reader.readLine()) != null) {
                 sb.append(line + LINE_END);
             }
+            process.waitFor();
             // 没有标准输出时读取错误流
             if (TextUtils.isEmpty(sb)) {
                 reader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
