@@ -10,6 +10,8 @@ public class CrashHelper implements Thread.UncaughtExceptionHandler {
 
     private static CrashHelper instance;
 
+    private final Thread.UncaughtExceptionHandler defaultHandler;
+
     /**
      * The first call installs this as the default handler for every thread; later calls return the
      * same instance.
@@ -26,9 +28,10 @@ public class CrashHelper implements Thread.UncaughtExceptionHandler {
     }
 
     /**
-     * Replaces any default handler installed before; the earlier one is not kept or called.
+     * Keeps the default handler installed before, which gets each crash after it is logged.
      */
     private CrashHelper() {
+        defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(this);
     }
 
@@ -40,5 +43,9 @@ public class CrashHelper implements Thread.UncaughtExceptionHandler {
         PrintWriter pw = new PrintWriter(sw);
         e.printStackTrace(pw);
         pw.close();
+        Log.e(TAG, sw.toString());
+        if (defaultHandler != null) {
+            defaultHandler.uncaughtException(t, e);
+        }
     }
 }
