@@ -25,10 +25,11 @@ public class JsonParser {
     }
 
     /**
-     * If the text does not parse, the held object stays unset, and every getter that calls has()
-     * reads a null object.
+     * If the text does not parse, the held object stays empty, and every getter returns its
+     * default.
      */
     public JsonParser(String jsonStr) {
+        this.jsonObject = new JSONObject();
         this.setJsonObject(jsonStr);
     }
 
