@@ -61,18 +61,18 @@ public class CoordinatesUtils {
         dlng = dlng * 180 / Math.PI;    //弧度转为角度
         double dlat = dis / r;
         dlat = dlat * 180 / Math.PI;
-        double minlng = lat - dlng;
-        double maxlng = lat + dlng;
-        double minlat = lng - dlat;
-        double maxlat = lng + dlat;
+        double minlng = lng - dlng;
+        double maxlng = lng + dlng;
+        double minlat = lat - dlat;
+        double maxlat = lat + dlat;
         // A negative distance gives negative deltas, and swapping keeps each min below its max.
         if (dlng < 0) {
-            minlng = lat + dlng;
-            maxlng = lat - dlng;
+            minlng = lng + dlng;
+            maxlng = lng - dlng;
         }
         if (dlat < 0) {
-            minlat = lng + dlat;
-            maxlat = lng - dlat;
+            minlat = lat + dlat;
+            maxlat = lat - dlat;
         }
         Map map = new HashMap();
         map.put("minlat", minlat);
