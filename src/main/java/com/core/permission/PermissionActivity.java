@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class PermissionActivity extends AppCompatActivity {
@@ -31,11 +32,11 @@ public class PermissionActivity extends AppCompatActivity {
 
         List<PermissionInfo.Item> items = info.getItems();
 
-        // Slots for items with an empty permission stay null in this array.
-        final String[] permissions = new String[items.size()];
+        // Items with an empty permission are left out of the request.
+        final List<String> permissions = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
             if (!TextUtils.isEmpty(items.get(i).getPermission())) {
-                permissions[i] = items.get(i).getPermission();
+                permissions.add(items.get(i).getPermission());
             }
         }
 
@@ -47,7 +48,7 @@ public class PermissionActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // 授权
-                requestPermission(permissions, PermissionValue.REQUEST_CODE_PERMISSION);
+                requestPermission(permissions.toArray(new String[0]), PermissionValue.REQUEST_CODE_PERMISSION);
                 dialog.dismiss();
             }
         });
@@ -85,8 +86,8 @@ public class PermissionActivity extends AppCompatActivity {
             intent.setPackage(getPackageName());
             // Success is the default, and any single denial turns the whole result into a failure.
             // An empty grantResults array, which is passed when the request is interrupted, is
-            // reported as success.
-            intent.putExtra(PermissionValue.PERMISSION_STATE, PermissionValue.STATE_CODE_SUCCESS);
+            // reported as a failure.
+            intent.putExtra(PermissionValue.PERMISSION_STATE, grantResults.length > 0 ? PermissionValue.STATE_CODE_SUCCESS : PermissionValue.STATE_CODE_FAIL);
 
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
