@@ -28,6 +28,8 @@ public class ContactHelper {
     private static final String MIME_TYPES_EMAIL = "vnd.android.cursor.item/email_v2";
     private static final String MIME_TYPES_PHOTO = "vnd.android.cursor.item/photo";
     private static final String MIME_TYPES_ORGANIZATION = "vnd.android.cursor.item/organization";
+    // data2 of a phone row is its type
+    private static final int PHONE_TYPE_MOBILE = 2;
 
     public ContactHelper(Context context) {
         this.context = context;
@@ -58,7 +60,7 @@ public class ContactHelper {
             stringBuilder.append("id=" + id);
 
             // 4. Query data based on id
-            Uri uri = Uri.parse(PATH + "/contacts/" + id + "/data");
+            Uri uri = Uri.parse(PATH_CONTACTS + "/" + id + "/data");
             // This inner cursor is closed once per contact, before the next raw contact is read.
             Cursor cursorData = resolver.query(uri, new String[]{"data1", "mimetype"}, null, null, null);
 
@@ -133,14 +135,15 @@ public class ContactHelper {
 
     /**
      * Back reference 0 fills raw_contact_id with the id produced by the first operation of the
-     * batch. The same value is written into both data1 and data2.
+     * batch. The value goes into data1, and into data2 too except for a phone, whose data2 is the
+     * mobile type.
      */
     private ContentProviderOperation getContentProviderOperation(Uri uri, String mime, String data) {
         return ContentProviderOperation.newInsert(uri)
                 .withValueBackReference("raw_contact_id", 0)
                 .withValue("mimetype", mime)
                 .withValue("data1", data)
-                .withValue("data2", data)
+                .withValue("data2", MIME_TYPES_PHONE.equals(mime) ? PHONE_TYPE_MOBILE : data)
                 .build();
     }
 }
