@@ -231,7 +231,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IControl
      * permission.
      */
     protected void showPresentation(Presentation presentation) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             presentation.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
         else
             presentation.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
