@@ -14,7 +14,7 @@ public class EMediaPlayer {
         this.context = context;
     }
 
-    private static EMediaPlayer instance;
+    private static volatile EMediaPlayer instance;
 
     /**
      * Only the first Context passed is stored. Contexts passed in later calls are ignored.
@@ -45,6 +45,10 @@ public class EMediaPlayer {
         stop();
         // MediaPlayer.create returns an already prepared player, so start can follow directly.
         mediaPlayer = MediaPlayer.create(context, resID);       //重新创建播放器
+        // create returns null when the resource cannot be opened or prepared.
+        if (mediaPlayer == null) {
+            return;
+        }
         mediaPlayer.setLooping(isLooping);
         mediaPlayer.start();
     }
