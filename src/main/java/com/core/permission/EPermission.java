@@ -281,6 +281,10 @@ public class EPermission extends EUtils {
      * @param callback
      */
     private void registerReceiver(final PermissionCallback callback) {
+        // A receiver an earlier check left is replaced, not kept beside the new one.
+        if (receiver != null) {
+            unregisterReceiver();
+        }
         receiver = new PermissionReceiver();
         receiver.setPermissionResult(new PermissionResult() {
             @Override
@@ -302,6 +306,7 @@ public class EPermission extends EUtils {
      */
     private void unregisterReceiver() {
         getContext().unregisterReceiver(receiver);
+        receiver = null;
     }
 
 }

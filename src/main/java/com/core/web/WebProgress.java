@@ -26,6 +26,10 @@ public class WebProgress extends ProgressBar {
     }
 
     public void setCurrentProgress(final int progress) {
+        // A new load shows the bar again after the last one faded it out.
+        if (progress < 100) {
+            setAlpha(1.0f);
+        }
         if (runnable != null) {
             this.removeCallbacks(runnable);
         }
