@@ -57,7 +57,8 @@ public class ProfitAdapter extends BaseExpandableListAdapter {
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        // Every id is 0, so they are not stable ones.
+        return false;
     }
 
     @Override
