@@ -1,6 +1,5 @@
 package com.core.utils;
 
-import android.text.TextUtils;
 import android.util.Log;
 
 import java.io.BufferedOutputStream;
@@ -129,13 +128,6 @@ public class CMDUtils {
                 sb.append(line + LINE_END);
             }
             process.waitFor();
-            // 没有标准输出时读取错误流
-            if (TextUtils.isEmpty(sb)) {
-                reader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
-                while ((line = reader.readLine()) != null) {
-                    sb.append(line + LINE_END);
-                }
-            }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
