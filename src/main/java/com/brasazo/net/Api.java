@@ -911,15 +911,15 @@ public class Api implements ILogController {
 					// builds a fresh Random and chooses uniformly among the four.
 					switch (awards) {
 						case "THANKS":
-							int[] ithxs = {45, 135, 225, 315};
-							int ithx = new Random().nextInt(ithxs.length);
-							data.setAngle(ithxs[ithx]);
+							int[] thanksAngles = {45, 135, 225, 315};
+							int thanksIndex = new Random().nextInt(thanksAngles.length);
+							data.setAngle(thanksAngles[thanksIndex]);
 							data.setImg(R.drawable.img_lottery_thanks);
 							break;
 						case "LUCKY":
-							int[] iluks = {0, 90, 180, 270};
-							int iluk = new Random().nextInt(iluks.length);
-							data.setAngle(iluks[iluk]);
+							int[] luckyAngles = {0, 90, 180, 270};
+							int luckyIndex = new Random().nextInt(luckyAngles.length);
+							data.setAngle(luckyAngles[luckyIndex]);
 							data.setImg(R.drawable.img_lottery_lucky);
 							break;
 					}
