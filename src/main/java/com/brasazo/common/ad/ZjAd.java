@@ -101,12 +101,12 @@ public class ZjAd extends AdManager {
       }
 
       @Override
-      public void onZjAdTradeId(String s, String s1, boolean b) {
+      public void onZjAdTradeId(String tradeId, String extra, boolean verified) {
 
       }
 
       @Override
-      public void onZjAdLoaded(String s) {
+      public void onZjAdLoaded(String id) {
 
       }
 
