@@ -31,13 +31,13 @@ public class PayAdapter extends TableAdapter<PayAdapter.Item> {
     }
 
     @Override
-    public void setClickedView(View view, int i, Item item) {
+    public void setClickedView(View view, int position, Item item) {
         ImageView ivCheck = view.findViewById(R.id.ivCheck);
         ivCheck.setImageResource(R.mipmap.ic_checked);
     }
 
     @Override
-    public void setDefaultView(View view, int i, Item item) {
+    public void setDefaultView(View view, int position, Item item) {
         ImageView ivCheck = view.findViewById(R.id.ivCheck);
         ivCheck.setImageResource(R.mipmap.ic_uncheck);
     }
