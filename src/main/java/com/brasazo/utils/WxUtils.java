@@ -145,13 +145,13 @@ public class WxUtils {
 
     /**
      * Copies the top-left square, with side min(width, height), into an RGB_565 bitmap and encodes
-     * it as PNG. For example, a 300x200 source gives a 200x200 square. bmp1 is always recycled.
+     * it as PNG. For example, a 300x200 source gives a 200x200 square. The square copy is always recycled.
      */
     private byte[] bmpToByteArray(Bitmap bmp, boolean needRecycle) {
         int width = bmp.getHeight() > bmp.getWidth() ? bmp.getWidth() : bmp.getHeight();
         int height = bmp.getHeight() > bmp.getWidth() ? bmp.getWidth() : bmp.getHeight();
-        Bitmap bmp1 = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
-        Canvas canvas = new Canvas(bmp1);
+        Bitmap square = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
+        Canvas canvas = new Canvas(square);
         // retried with the source height when closing the stream fails
         while (true) {
             // Drawing has to happen before bmp is recycled, because needRecycle frees the source
@@ -161,8 +161,8 @@ public class WxUtils {
                 bmp.recycle();
             }
             ByteArrayOutputStream output = new ByteArrayOutputStream();
-            bmp1.compress(Bitmap.CompressFormat.PNG, 100, output);
-            bmp1.recycle();
+            square.compress(Bitmap.CompressFormat.PNG, 100, output);
+            square.recycle();
             byte[] result = output.toByteArray();
             try {
                 output.close();
