@@ -15,7 +15,7 @@ public class ActiveSelectDialog extends MDialog {
     private TextView tvDiamond;
 
     public ActiveSelectDialog(@NonNull Context context) {
-        super(context, 2131820838);
+        super(context, R.style.FullScreenTransparentDialog);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class LotteryDialog extends MDialog {
     private ImageView ivNow;
 
     public LotteryDialog(Context context) {
-        super(context, 2131820838);
+        super(context, R.style.FullScreenTransparentDialog);
         resetFullScreen();
         setCancelable(false);
     }
