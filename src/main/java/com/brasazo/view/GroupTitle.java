@@ -25,10 +25,10 @@ public class GroupTitle extends LinearLayout {
     public GroupTitle(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        // The title comes from the first GroupTitle styleable attribute. If it is missing, the
+        // The title comes from the title_text attribute. If it is missing, the
         // text is null and shows as empty.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.GroupTitle);
-        String text = array.getString(0);
+        String text = array.getString(R.styleable.GroupTitle_title_text);
         array.recycle();
 
         View view = LayoutInflater.from(getContext()).inflate(R.layout.view_group_title, this, true);

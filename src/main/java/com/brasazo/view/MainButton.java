@@ -28,10 +28,10 @@ public class MainButton extends LinearLayout {
 
     public MainButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // The label comes from the first MainButton styleable attribute. If it is missing, the
+        // The label comes from the btn_text attribute. If it is missing, the
         // text is null and shows as empty.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.MainButton);
-        String text = array.getString(0);
+        String text = array.getString(R.styleable.MainButton_btn_text);
         array.recycle();
         View view = LayoutInflater.from(getContext()).inflate(R.layout.view_main_button, this, true);
         tvBtn = view.findViewById(R.id.tvBtn);
