@@ -3,6 +3,7 @@ package com.brasazo.utils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.text.TextUtils;
 import android.view.View;
@@ -70,7 +71,7 @@ public class WxUtils {
             MToast.getInstance(context).show("您还没有安装微信");
             return false;
         }
-        Bitmap bmp = BitmapUtils.drawBitmap(view, -1);
+        Bitmap bmp = BitmapUtils.drawBitmap(view, Color.WHITE);
         WXImageObject imageObject = new WXImageObject(bmp);
         return share(imageObject, SendMessageToWX.Req.WXSceneSession);
     }

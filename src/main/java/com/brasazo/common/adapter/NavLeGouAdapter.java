@@ -1,6 +1,7 @@
 package com.brasazo.common.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -32,11 +33,11 @@ public class NavLeGouAdapter extends TableAdapter<String> {
     public void setClickedView(View view, int position, String val) {
         View layoutRoot = view.findViewById(R.id.layoutRoot);
         TextView tvName = view.findViewById(R.id.tvName);
-        tvName.setTextColor(0xFF000000);
+        tvName.setTextColor(Color.BLACK);
         // findViewById also matches the view's own id, so this returns layoutRoot itself. It must
         // be a LinearLayout in item_nav_le_gou or the cast fails.
         LinearLayout linearLayout = layoutRoot.findViewById(R.id.layoutRoot);
-        linearLayout.setBackgroundColor(0xFFFFFFFF);
+        linearLayout.setBackgroundColor(Color.WHITE);
     }
 
     @Override
@@ -45,7 +46,7 @@ public class NavLeGouAdapter extends TableAdapter<String> {
         TextView tvName = view.findViewById(R.id.tvName);
         tvName.setTextColor(0xFFAAA6A6);
         LinearLayout linearLayout = layoutRoot.findViewById(R.id.layoutRoot);
-        linearLayout.setBackgroundColor(0x00000000);
+        linearLayout.setBackgroundColor(Color.TRANSPARENT);
     }
 
 }

@@ -1,6 +1,7 @@
 package com.brasazo.common.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -38,7 +39,7 @@ public class NavMainAdapter extends TableAdapter<NavMainAdapter.Item> {
 
     @Override
     public void setDefaultView(View view, int position, Item item) {
-        ((TextView) view.findViewById(R.id.tvName)).setTextColor(0xFF000000);
+        ((TextView) view.findViewById(R.id.tvName)).setTextColor(Color.BLACK);
     }
 
     public static class Item {

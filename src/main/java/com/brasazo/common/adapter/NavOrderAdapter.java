@@ -1,6 +1,7 @@
 package com.brasazo.common.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,7 +36,7 @@ public class NavOrderAdapter extends TableAdapter<String> {
     @Override
     public void setDefaultView(View view, int position, String val) {
         final TextView tvName = (TextView) view.findViewById(R.id.tvName);
-        tvName.setTextColor(0xFF000000);
+        tvName.setTextColor(Color.BLACK);
         tvName.setTextSize(16);
     }
 

@@ -1,6 +1,7 @@
 package com.brasazo.common.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -30,7 +31,7 @@ public class NavTeamAdapter extends TableAdapter<String> {
      */
     @Override
     public void setClickedView(View view, int position, String val) {
-        ((TextView) view.findViewById(R.id.tvName)).setTextColor(0xFF000000);
+        ((TextView) view.findViewById(R.id.tvName)).setTextColor(Color.BLACK);
         ((ImageView) view.findViewById(R.id.ivLine)).setVisibility(View.VISIBLE);
     }
 

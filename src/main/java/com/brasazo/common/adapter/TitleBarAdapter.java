@@ -2,6 +2,7 @@ package com.brasazo.common.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -202,7 +203,7 @@ public class TitleBarAdapter extends MTitleBarAdapter {
                 case THEME_PRIMARY:
                     if(isBack)
                         this.setLeftImage(R.mipmap.ic_back_white);
-                    this.setTitleColor(0xFFFFFFFF);
+                    this.setTitleColor(Color.WHITE);
                     this.setTitleSize(17);
                     this.setRightTextSize(12);
                     break;

@@ -3,6 +3,7 @@ package com.brasazo.common.adapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
@@ -86,7 +87,7 @@ public class VipCardAdapter extends TableAdapter<VipCardAdapter.Item> {
     public void setDefaultView(View convertView, int position, Item itemValue) {
         CardView card = convertView.findViewById(R.id.bgCard);
         LinearLayout layout = convertView.findViewById(R.id.llCard);
-        layout.setBackgroundColor(0xFFFFFFFF);
+        layout.setBackgroundColor(Color.WHITE);
 
         AnimatorSet animatorSet = animatorSets.get(position);
         if (animatorSet != null && !animatorSet.isRunning()) {
