@@ -20,7 +20,7 @@ public abstract class RecyclerFragment extends LeFragment {
   protected View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_recycler, null);
     // R.id.rootView in fragment_recycler must be a RecyclerView, or this cast throws.
-    recyclerView = (RecyclerView) view.findViewById(R.id.rootView);
+    recyclerView = view.findViewById(R.id.rootView);
     return view;
   }
 

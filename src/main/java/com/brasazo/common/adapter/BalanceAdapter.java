@@ -73,7 +73,7 @@ public class BalanceAdapter extends BaseExpandableListAdapter {
     ((TextView) itemView.findViewById(R.id.tvName)).setText(DateUtils
         .formatDate(getGroup(groupPosition).getName(), "yyyy-MM",
             "yyyy年MM月"));
-    ImageView ivArrow = (ImageView) itemView.findViewById(R.id.ivArrow);
+    ImageView ivArrow = itemView.findViewById(R.id.ivArrow);
     // The arrow points down when the group is open and right when it is closed.
     if (isExpanded) {
       ivArrow.setImageResource(R.mipmap.ic_arrow_down);

@@ -72,7 +72,7 @@ public class GoldAdapter extends BaseExpandableListAdapter {
     ((TextView) itemView.findViewById(R.id.tvName)).setText(DateUtils
         .formatDate(getGroup(groupPosition).getName(), "yyyy-MM",
             "yyyy年MM月"));
-    ImageView ivArrow = (ImageView) itemView.findViewById(R.id.ivArrow);
+    ImageView ivArrow = itemView.findViewById(R.id.ivArrow);
     if (isExpanded) {
       ivArrow.setImageResource(R.mipmap.ic_arrow_down);
     } else {

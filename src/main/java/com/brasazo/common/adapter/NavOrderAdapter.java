@@ -28,14 +28,14 @@ public class NavOrderAdapter extends TableAdapter<String> {
     public void setClickedView(View view, int position, String val) {
         // The selected tab is marked by both color and size. setTextSize(float) takes sp, so 18
         // here versus 16 in the default state.
-        final TextView tvName = (TextView) view.findViewById(R.id.tvName);
+        final TextView tvName = view.findViewById(R.id.tvName);
         tvName.setTextColor(0xFF437AD9);
         tvName.setTextSize(18);
     }
 
     @Override
     public void setDefaultView(View view, int position, String val) {
-        final TextView tvName = (TextView) view.findViewById(R.id.tvName);
+        final TextView tvName = view.findViewById(R.id.tvName);
         tvName.setTextColor(Color.BLACK);
         tvName.setTextSize(16);
     }

@@ -2,7 +2,6 @@ package com.brasazo.common.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.core.view.table.adapter.TableAdapter;
@@ -31,13 +30,13 @@ public class NavStayAdapter extends TableAdapter<String> {
     @Override
     public void setClickedView(View view, int position, String val) {
         ((TextView) view.findViewById(R.id.tvName)).setTextColor(0xFFB109BC);
-        ((ImageView) view.findViewById(R.id.ivLine)).setVisibility(View.VISIBLE);
+        view.findViewById(R.id.ivLine).setVisibility(View.VISIBLE);
     }
 
     @Override
     public void setDefaultView(View view, int position, String val) {
         ((TextView) view.findViewById(R.id.tvName)).setTextColor(0xFF868686);
-        ((ImageView) view.findViewById(R.id.ivLine)).setVisibility(View.INVISIBLE);
+        view.findViewById(R.id.ivLine).setVisibility(View.INVISIBLE);
     }
 
 }

@@ -3,7 +3,6 @@ package com.brasazo.common.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.core.view.table.adapter.TableAdapter;
@@ -31,7 +30,7 @@ public class NavTaskHallAdapter extends TableAdapter<String> {
     @Override
     public void setClickedView(View view, int position, String val) {
         ((TextView) view.findViewById(R.id.tvName)).setTextColor(Color.BLACK);
-        ((ImageView) view.findViewById(R.id.ivLine)).setVisibility(View.VISIBLE);
+        view.findViewById(R.id.ivLine).setVisibility(View.VISIBLE);
     }
 
     /**
@@ -40,7 +39,7 @@ public class NavTaskHallAdapter extends TableAdapter<String> {
     @Override
     public void setDefaultView(View view, int position, String val) {
         ((TextView) view.findViewById(R.id.tvName)).setTextColor(0xFFA8ABAF);
-        ((ImageView) view.findViewById(R.id.ivLine)).setVisibility(View.INVISIBLE);
+        view.findViewById(R.id.ivLine).setVisibility(View.INVISIBLE);
     }
 
 }

@@ -3,7 +3,6 @@ package com.brasazo.common.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.core.view.table.adapter.TableAdapter;
@@ -26,13 +25,12 @@ public class NavTeamAdapter extends TableAdapter<String> {
     }
 
     /**
-     * Selected: black label with the underline shown. ivLine must be an ImageView in item_nav_team
-     * or the cast fails.
+     * Selected: black label with the underline shown.
      */
     @Override
     public void setClickedView(View view, int position, String val) {
         ((TextView) view.findViewById(R.id.tvName)).setTextColor(Color.BLACK);
-        ((ImageView) view.findViewById(R.id.ivLine)).setVisibility(View.VISIBLE);
+        view.findViewById(R.id.ivLine).setVisibility(View.VISIBLE);
     }
 
     /**
@@ -41,7 +39,7 @@ public class NavTeamAdapter extends TableAdapter<String> {
     @Override
     public void setDefaultView(View view, int position, String val) {
         ((TextView) view.findViewById(R.id.tvName)).setTextColor(0xFFADABAB);
-        ((ImageView) view.findViewById(R.id.ivLine)).setVisibility(View.INVISIBLE);
+        view.findViewById(R.id.ivLine).setVisibility(View.INVISIBLE);
     }
 
 }
