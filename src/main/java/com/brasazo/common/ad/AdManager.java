@@ -32,7 +32,7 @@ public abstract class AdManager implements IAdController {
   }
 
   public interface PlayCallback {
-    void onSuccess(String userId);
+    void onSuccess(String verify);
 
     void onLoad(boolean isLoad);
   }

@@ -87,7 +87,7 @@ public class ZjAd extends AdManager {
       @Override
       public void onZjAdReward(String verify) {
         Log.d(TAG, "onZjAdReward: " + verify);
-        // The SDK's reward string is passed on as the callback's userId.
+        // The SDK's reward string is passed on to the callback as it is.
         playCallback.onSuccess(verify);
       }
 
