@@ -69,7 +69,7 @@ public class TaskHallActivity extends LeActivity {
                 })
                 .build());
 
-        llSignIn = (LinearLayout) findViewById(R.id.llSignIn);
+        llSignIn = findViewById(R.id.llSignIn);
         llSignIn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -77,7 +77,7 @@ public class TaskHallActivity extends LeActivity {
             }
         });
 
-        tvVipCard = (TextView) findViewById(R.id.tvVipCard);
+        tvVipCard = findViewById(R.id.tvVipCard);
         tvVipCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -85,12 +85,12 @@ public class TaskHallActivity extends LeActivity {
             }
         });
 
-        taskProgress = (TaskProgress) findViewById(R.id.taskProgress);
-        tvTaskNum = (TextView) findViewById(R.id.tvTaskNum);
-        tvTodayReward = (TextView) findViewById(R.id.tvTodayReward);
-        tvReward = (TextView) findViewById(R.id.tvReward);
+        taskProgress = findViewById(R.id.taskProgress);
+        tvTaskNum = findViewById(R.id.tvTaskNum);
+        tvTodayReward = findViewById(R.id.tvTodayReward);
+        tvReward = findViewById(R.id.tvReward);
 
-        ivWatch = (ImageView) findViewById(R.id.ivWatch);
+        ivWatch = findViewById(R.id.ivWatch);
         ivWatch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -104,8 +104,8 @@ public class TaskHallActivity extends LeActivity {
             }
         });
 
-        navBar = (TableView) findViewById(R.id.navBar);
-        pager = (NestedScrollPager) findViewById(R.id.pager);
+        navBar = findViewById(R.id.navBar);
+        pager = findViewById(R.id.pager);
     }
 
     @Override

@@ -42,9 +42,9 @@ public class VipCardActivity extends LeActivity {
                 .setTitle("至尊王卡")
                 .build());
 
-        tabCard = (TableView) findViewById(R.id.tabCard);
-        tabPay = (TableView) findViewById(R.id.tabPay);
-        llPay = (LinearLayout) findViewById(R.id.llPay);
+        tabCard = findViewById(R.id.tabCard);
+        tabPay = findViewById(R.id.tabPay);
+        llPay = findViewById(R.id.llPay);
         llPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -53,7 +53,7 @@ public class VipCardActivity extends LeActivity {
         });
 
         // tvMoney changes only when a card is tapped. Until then it keeps the layout's text.
-        tvMoney = (TextView) findViewById(R.id.tvMoney);
+        tvMoney = findViewById(R.id.tvMoney);
 
     }
 

@@ -41,7 +41,7 @@ public class ProfitActivity extends LeActivity {
 
     @Override
     public void initView() throws Exception {
-        titleBar = (MTitleBar) findViewById(R.id.titleBar);
+        titleBar = findViewById(R.id.titleBar);
         titleBar.load(new TitleBarAdapter.Builder(getContext())
                 .setTitle("我的分润")
                 .setRightText("明细")
@@ -53,8 +53,8 @@ public class ProfitActivity extends LeActivity {
                 })
                 .build());
 
-        tvProfit = (TextView) findViewById(R.id.tvProfit);
-        ivBtn = (ImageView) findViewById(R.id.ivBtn);
+        tvProfit = findViewById(R.id.tvProfit);
+        ivBtn = findViewById(R.id.ivBtn);
         ivBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -38,12 +38,12 @@ public class ProfitDetailsActivity extends LeActivity {
 
     @Override
     public void initView() throws Exception {
-        titleBar = (MTitleBar) findViewById(R.id.titleBar);
+        titleBar = findViewById(R.id.titleBar);
         titleBar.load(new TitleBarAdapter.Builder(getContext())
                 .setTitle("分润明细")
                 .build());
 
-        elProfit = (ExpandableListView) findViewById(R.id.elProfit);
+        elProfit = findViewById(R.id.elProfit);
     }
 
     @Override

@@ -48,25 +48,25 @@ public class WalletActivity extends LeActivity {
 
     @Override
     public void initView() throws Exception {
-        titleBar = (MTitleBar) findViewById(R.id.titleBar);
+        titleBar = findViewById(R.id.titleBar);
         titleBar.load(new TitleBarAdapter.Builder(getContext())
                 .setTitle("我的钱包")
                 .build());
-        llBalance = (LinearLayout) findViewById(R.id.llBalance);
+        llBalance = findViewById(R.id.llBalance);
         llBalance.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 getUtils().jump(BalanceActivity.class);
             }
         });
-        llProfit = (LinearLayout) findViewById(R.id.llProfit);
+        llProfit = findViewById(R.id.llProfit);
         llProfit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 getUtils().jump(ProfitActivity.class);
             }
         });
-        llStock = (LinearLayout) findViewById(R.id.llStock);
+        llStock = findViewById(R.id.llStock);
         llStock.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -75,8 +75,8 @@ public class WalletActivity extends LeActivity {
         });
 
 
-        tvBalance = (TextView) findViewById(R.id.tvBalance);
-        tvProfit = (TextView) findViewById(R.id.tvProfit);
+        tvBalance = findViewById(R.id.tvBalance);
+        tvProfit = findViewById(R.id.tvProfit);
     }
 
     @Override

@@ -55,11 +55,11 @@ public class LeWebActivity extends WebActivity {
 
     @Override
     public void initView() {
-        llWebView = (LinearLayout) findViewById(R.id.llWebView);
-        progressBar = (WebProgress) findViewById(R.id.progressBar);
+        llWebView = findViewById(R.id.llWebView);
+        progressBar = findViewById(R.id.progressBar);
 
         // 标题栏
-        titleBar = (MTitleBar) findViewById(R.id.titleBar);
+        titleBar = findViewById(R.id.titleBar);
         // The adapter is kept in a field because onReceivedTitle changes the title after the page
         // has loaded.
         titleBarAdapter = new TitleBarAdapter.Builder(getContext())
