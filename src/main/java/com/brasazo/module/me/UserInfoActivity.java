@@ -1,6 +1,5 @@
 package com.brasazo.module.me;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -196,7 +195,7 @@ public class UserInfoActivity extends LeActivity {
                 // Replaces the held profile so later pickers and jumps start from the fresh
                 // values.
                 userInfo = data;
-                Glide.with((Context) getContext()).load(data.getHeadPic()).into(ivHead);
+                Glide.with(getContext()).load(data.getHeadPic()).into(ivHead);
                 tvNickName.setText(data.getNickname());
                 tvPhone.setText(data.formatPhone());
                 tvEmail.setText(data.formatEmail());
