@@ -81,21 +81,21 @@ public class SettingActivity extends LeActivity {
             public void onClick(View v) {
                 // The type value picks the page: 1 for the agreement, 2 for the privacy policy and
                 // 3 for the company profile, matching the three rows.
-                getApi().toWeb(Url.WEB_AM + "?type="+(int)1);
+                getApi().toWeb(Url.WEB_AM + "?type=1");
             }
         });
         llPrivacy = findViewById(R.id.llPrivacy);
         llPrivacy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getApi().toWeb(Url.WEB_AM + "?type="+(int)2);
+                getApi().toWeb(Url.WEB_AM + "?type=2");
             }
         });
         llCompany = findViewById(R.id.llCompany);
         llCompany.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getApi().toWeb(Url.WEB_AM + "?type="+(int)3);
+                getApi().toWeb(Url.WEB_AM + "?type=3");
             }
         });
 
