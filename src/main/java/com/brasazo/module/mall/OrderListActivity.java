@@ -95,7 +95,7 @@ public class OrderListActivity extends LeActivity {
         // A tab tap does not change the list, because loadRv does not read the selected tab.
         navBar.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
             }
         });
