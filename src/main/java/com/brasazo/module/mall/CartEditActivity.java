@@ -51,7 +51,7 @@ public class CartEditActivity extends LeActivity {
                     @Override
                     public void onClick(View view) {
                         // 取消 only closes this screen.
-                        CartEditActivity.this.finish();
+                        finish();
                     }
                 })
                 .build());

@@ -137,7 +137,7 @@ public class ConvertFragment extends RecyclerFragment {
                                         if (p.isSuccess()) {
                                             // On success the list reloads, so hold counts and
                                             // statuses reflect the activation.
-                                            ConvertFragment.this.onLoad();
+                                            onLoad();
                                         } else {
                                             // On failure the server message is shown as-is with a
                                             // single dismiss button, and the list is not reloaded.
