@@ -216,7 +216,7 @@ public class MallFragment extends LeFragment {
                 NoticeHelper help = new NoticeHelper(noticeView);
                 help.setOnItemClickListener(new NoticeView.OnItemClickListener() {
                     @Override
-                    public void onClick(int position, @NonNull String title) {
+                    public void onClick(int position, @NonNull String url) {
 
                     }
                 });
