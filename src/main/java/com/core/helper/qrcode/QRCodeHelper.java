@@ -11,6 +11,7 @@ import com.core.view.MToast;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import java.util.EnumMap;
@@ -32,7 +33,6 @@ public class QRCodeHelper {
             hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
 
             QRCodeWriter writer = new QRCodeWriter();
-            // QRCodeWriter sits in this package, so it needs no import.
             BitMatrix matrix = writer.encode(text, BarcodeFormat.QR_CODE, size, size, hints);
             int width = matrix.getWidth();
             int[] pixels = new int[matrix.getWidth() * matrix.getHeight()];
