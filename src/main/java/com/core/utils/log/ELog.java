@@ -48,9 +48,9 @@ public class ELog {
      * result is stored as is.
      */
     public ELog(LogConfig logConfig) {
-        this.iPrinter = logConfig.getPrinter();
-        this.iThread = logConfig.getThread();
-        this.iFormatter = logConfig.getFormatter();
+        iPrinter = logConfig.getPrinter();
+        iThread = logConfig.getThread();
+        iFormatter = logConfig.getFormatter();
     }
 
     public static void i(String log) {
