@@ -9,8 +9,8 @@ public interface IPrinter {
     /**
      * Prints one message at an android.util.Log priority under the given tag.
      */
-    public void printLog(int logType, String info, String log);
+    public void printLog(int logType, String tag, String log);
 
-    public void printDivider(String info, String log);
+    public void printDivider(String tag, String log);
 
 }

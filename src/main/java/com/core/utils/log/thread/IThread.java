@@ -10,6 +10,6 @@ public interface IThread {
      */
     Thread getCurrentThread();
 
-    String getStackTraceInfo(String mehodName);
+    String getStackTraceInfo(String className);
 
 }
