@@ -12,8 +12,8 @@ public interface PermissionCallback {
 
     /***
      * 当授权失败的时候调用
-     * @param permissionInfo
+     * @param permission
      * @return true 结束授权
      */
-    boolean onFail(EPermission permissionInfo);
+    boolean onFail(EPermission permission);
 }
