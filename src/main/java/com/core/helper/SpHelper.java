@@ -52,10 +52,10 @@ public class SpHelper {
     }
 
     /**
-     * defAule is unboxed, so a null default throws NullPointerException.
+     * defaultValue is unboxed, so a null default throws NullPointerException.
      */
-    public Boolean getBoolean(String key, Boolean defAule) {
-        return getSp().getBoolean(key, defAule);
+    public Boolean getBoolean(String key, Boolean defaultValue) {
+        return getSp().getBoolean(key, defaultValue);
     }
 
     public Boolean getBoolean(String key) {
