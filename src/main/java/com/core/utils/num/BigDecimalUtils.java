@@ -133,16 +133,16 @@ public class BigDecimalUtils {
      * @param divisor
      * @return
      */
-    public static BigDecimal divisionOperation(String dividend, String divisor, int scanner, RoundingMode roundingMode) {
+    public static BigDecimal divisionOperation(String dividend, String divisor, int newScale, RoundingMode roundingMode) {
         BigDecimal dividendBigDecimal = new BigDecimal(dividend);
         BigDecimal divisorBigDecimal = new BigDecimal(divisor);
-        // A zero divisor throws ArithmeticException. scanner is the scale of the result, so 1
+        // A zero divisor throws ArithmeticException. newScale is the scale of the result, so 1
         // divided by 3 at scale 4 gives 0.3333.
-        return dividendBigDecimal.divide(divisorBigDecimal, scanner, roundingMode);
+        return dividendBigDecimal.divide(divisorBigDecimal, newScale, roundingMode);
     }
 
-    public static BigDecimal divisionOperation(Double dividend, Double divisor, int scanner, RoundingMode roundingMode) {
-        return divisionOperation(Double.toString(dividend), Double.toString(divisor), scanner, roundingMode);
+    public static BigDecimal divisionOperation(Double dividend, Double divisor, int newScale, RoundingMode roundingMode) {
+        return divisionOperation(Double.toString(dividend), Double.toString(divisor), newScale, roundingMode);
     }
 
     /**
@@ -152,14 +152,14 @@ public class BigDecimalUtils {
      * @param divisor
      * @return
      */
-    public static BigDecimal divisionOperation(String dividend, String divisor, int scanner, int roundingMode) {
+    public static BigDecimal divisionOperation(String dividend, String divisor, int newScale, int roundingMode) {
         BigDecimal dividendBigDecimal = new BigDecimal(dividend);
         BigDecimal divisorBigDecimal = new BigDecimal(divisor);
-        return dividendBigDecimal.divide(divisorBigDecimal, scanner, roundingMode);
+        return dividendBigDecimal.divide(divisorBigDecimal, newScale, roundingMode);
     }
 
-    public static BigDecimal divisionOperation(Double dividend, Double divisor, int scanner, int roundingMode) {
-        return divisionOperation(Double.toString(dividend), Double.toString(divisor), scanner, roundingMode);
+    public static BigDecimal divisionOperation(Double dividend, Double divisor, int newScale, int roundingMode) {
+        return divisionOperation(Double.toString(dividend), Double.toString(divisor), newScale, roundingMode);
     }
 
 }

@@ -143,12 +143,12 @@ public class DoubleUtils extends BigDecimalUtils {
      * @param divisor
      * @return
      */
-    public static Double division(String dividend, String divisor, int scanner, RoundingMode roundingMode) {
-        return divisionOperation(dividend, divisor, scanner, roundingMode).doubleValue();
+    public static Double division(String dividend, String divisor, int newScale, RoundingMode roundingMode) {
+        return divisionOperation(dividend, divisor, newScale, roundingMode).doubleValue();
     }
 
-    public static Double division(Double dividend, Double divisor, int scanner, RoundingMode roundingMode) {
-        return divisionOperation(dividend, divisor, scanner, roundingMode).doubleValue();
+    public static Double division(Double dividend, Double divisor, int newScale, RoundingMode roundingMode) {
+        return divisionOperation(dividend, divisor, newScale, roundingMode).doubleValue();
     }
 
     /**
@@ -158,12 +158,12 @@ public class DoubleUtils extends BigDecimalUtils {
      * @param divisor
      * @return
      */
-    public static Double division(String dividend, String divisor, int scanner, int roundingMode) {
-        return divisionOperation(dividend, divisor, scanner, roundingMode).doubleValue();
+    public static Double division(String dividend, String divisor, int newScale, int roundingMode) {
+        return divisionOperation(dividend, divisor, newScale, roundingMode).doubleValue();
     }
 
-    public static Double division(Double dividend, Double divisor, int scanner, int roundingMode) {
-        return divisionOperation(dividend, divisor, scanner, roundingMode).doubleValue();
+    public static Double division(Double dividend, Double divisor, int newScale, int roundingMode) {
+        return divisionOperation(dividend, divisor, newScale, roundingMode).doubleValue();
     }
 
     /**
