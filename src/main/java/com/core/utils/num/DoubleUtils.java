@@ -1,5 +1,6 @@
 package com.core.utils.num;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 
@@ -11,7 +12,7 @@ public class DoubleUtils extends BigDecimalUtils {
 
     private static final String TAG = "DoubleUtils";
 
-    public static final int DEFAULT_ROUNDING_MODE = 5;
+    public static final int DEFAULT_ROUNDING_MODE = BigDecimal.ROUND_HALF_DOWN;
     /**
      * Default mod used by modulus().
      */
