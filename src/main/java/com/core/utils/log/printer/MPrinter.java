@@ -12,15 +12,15 @@ public abstract class MPrinter implements IPrinter {
     /**
      * Values equal the android.util.Log priority constants passed to Log.println.
      */
-    public static final int VERBOSE = 2;
-    public static final int DEBUG = 3;
-    public static final int INFO = 4;
-    public static final int WARN = 5;
-    public static final int ERROR = 6;
+    public static final int VERBOSE = Log.VERBOSE;
+    public static final int DEBUG = Log.DEBUG;
+    public static final int INFO = Log.INFO;
+    public static final int WARN = Log.WARN;
+    public static final int ERROR = Log.ERROR;
     /**
      * OBJECT shares INFO's value, so formatted objects print at info priority.
      */
-    public static final int OBJECT = 4;
+    public static final int OBJECT = INFO;
     public static final String NO_MSG = "No Message";
     public static final String DIVIDER = "────────────────────";
 
