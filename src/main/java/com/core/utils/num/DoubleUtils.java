@@ -1,5 +1,6 @@
 package com.core.utils.num;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 
@@ -11,7 +12,7 @@ public class DoubleUtils extends BigDecimalUtils {
 
     private static final String TAG = "DoubleUtils";
 
-    public static final int DEFAULT_ROUNDING_MODE = 5;
+    public static final int DEFAULT_ROUNDING_MODE = BigDecimal.ROUND_HALF_DOWN;
     /**
      * Default mod used by modulus().
      */
@@ -143,12 +144,12 @@ public class DoubleUtils extends BigDecimalUtils {
      * @param divisor
      * @return
      */
-    public static Double division(String dividend, String divisor, int scanner, RoundingMode roundingMode) {
-        return divisionOperation(dividend, divisor, scanner, roundingMode).doubleValue();
+    public static Double division(String dividend, String divisor, int newScale, RoundingMode roundingMode) {
+        return divisionOperation(dividend, divisor, newScale, roundingMode).doubleValue();
     }
 
-    public static Double division(Double dividend, Double divisor, int scanner, RoundingMode roundingMode) {
-        return divisionOperation(dividend, divisor, scanner, roundingMode).doubleValue();
+    public static Double division(Double dividend, Double divisor, int newScale, RoundingMode roundingMode) {
+        return divisionOperation(dividend, divisor, newScale, roundingMode).doubleValue();
     }
 
     /**
@@ -158,12 +159,12 @@ public class DoubleUtils extends BigDecimalUtils {
      * @param divisor
      * @return
      */
-    public static Double division(String dividend, String divisor, int scanner, int roundingMode) {
-        return divisionOperation(dividend, divisor, scanner, roundingMode).doubleValue();
+    public static Double division(String dividend, String divisor, int newScale, int roundingMode) {
+        return divisionOperation(dividend, divisor, newScale, roundingMode).doubleValue();
     }
 
-    public static Double division(Double dividend, Double divisor, int scanner, int roundingMode) {
-        return divisionOperation(dividend, divisor, scanner, roundingMode).doubleValue();
+    public static Double division(Double dividend, Double divisor, int newScale, int roundingMode) {
+        return divisionOperation(dividend, divisor, newScale, roundingMode).doubleValue();
     }
 
     /**
