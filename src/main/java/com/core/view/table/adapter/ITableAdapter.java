@@ -6,7 +6,7 @@ import java.util.List;
 
 public interface ITableAdapter<D> {
 
-    View getView(int column, D data);
+    View getView(int position, D data);
 
     List<D> getData();
 }
