@@ -79,9 +79,9 @@ public class LoopViewPager extends MViewPager {
     }
 
     public void loopPageScrollStateChanged(int state) {
-        // State 0 is idle. The jump from a copy page to its real page happens only once scrolling
-        // has stopped, and it is not animated.
-        if (state == 0) {
+        // The jump from a copy page to its real page happens only once scrolling has stopped, and
+        // it is not animated.
+        if (state == SCROLL_STATE_IDLE) {
             load(position);
         }
     }
