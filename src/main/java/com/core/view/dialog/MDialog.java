@@ -3,6 +3,7 @@ package com.core.view.dialog;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.util.DisplayMetrics;
@@ -34,9 +35,9 @@ public abstract class MDialog {
         // initializer, not even = null, or they are reset afterwards. context is set first so
         // getLayoutInflater() works inside getView().
         dialog = new AlertDialog.Builder(context).setView(getView()).create();
-        // Colour 0 is fully transparent, so only the inflated layout shows. The themed constructor
-        // leaves this to the theme.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window background, so only the inflated layout shows. The themed
+        // constructor leaves this to the theme.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     public MDialog(Context context, int themeResId) {

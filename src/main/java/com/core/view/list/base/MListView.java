@@ -1,6 +1,7 @@
 package com.core.view.list.base;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ListView;
@@ -19,9 +20,9 @@ public class MListView extends ListView {
 
     public MListView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        // Cache colour 0 is transparent, so scrolling never paints a solid backdrop over the
-        // list's background.
-        this.setCacheColorHint(0);
+        // A transparent cache colour, so scrolling never paints a solid backdrop over the list's
+        // background.
+        this.setCacheColorHint(Color.TRANSPARENT);
         // No edge glow or bounce at either end.
         this.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // 有滚动条
