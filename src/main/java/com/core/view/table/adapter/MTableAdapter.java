@@ -56,13 +56,13 @@ public abstract class MTableAdapter<D> implements ITableAdapter<D> {
     protected ColorFilter getColorFilter(int colorSrc) {
         int blue = Color.blue(colorSrc);
         int green = Color.green(colorSrc);
-        float[] grayScaleMatrix = {
+        float[] colorMatrix = {
                 1.0f, 0.0f, 0.0f, 0.0f, Color.red(colorSrc),
                 0.0f, 1.0f, 0.0f, 0.0f, green,
                 0.0f, 0.0f, 1.0f, 0.0f, blue,
                 0.0f, 0.0f, 0.0f, 1.0f, 1.0f
         };
-        return new ColorMatrixColorFilter(grayScaleMatrix);
+        return new ColorMatrixColorFilter(colorMatrix);
     }
 
     /**
