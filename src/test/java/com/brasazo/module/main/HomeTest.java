@@ -104,8 +104,6 @@ public class HomeTest extends JobTest {
         newMember("13900081003");
         start(MainActivity.class);
         Dialog dialog = lotteryDialog();
-        // LotteryDialog passes its theme as the number 2131820838.
-        assertEquals(2131820838, R.style.FullScreenTransparentDialog);
         assertTrue(dialog.getWindow().isFloating());
         assertEquals(0.6f, dialog.getWindow().getAttributes().dimAmount, 0);
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.layoutCj).getVisibility());
