@@ -35,14 +35,12 @@ public class SeckillAdapter extends BaseQuickAdapter<GoodsInfo, BaseViewHolder> 
         // the sold-out button instead. Percent and bar are set either way, as rows are reused.
         if (info.getProgress() < 1.0f) {
             baseViewHolder.setImageResource(R.id.ivBtn, R.mipmap.btn_seckill);
-            baseViewHolder.setText(R.id.tvPercent, info.getPercent());
-            SaleProgress progress = baseViewHolder.getView(R.id.progress);
-            progress.setProgress(info.getProgress());
         } else {
             baseViewHolder.setImageResource(R.id.ivBtn, R.mipmap.btn_nothing);
-            baseViewHolder.setText(R.id.tvPercent, info.getPercent());
-            ((SaleProgress) baseViewHolder.getView(R.id.progress)).setProgress(info.getProgress());
         }
+        baseViewHolder.setText(R.id.tvPercent, info.getPercent());
+        SaleProgress progress = baseViewHolder.getView(R.id.progress);
+        progress.setProgress(info.getProgress());
     }
 
 }
