@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -180,9 +181,7 @@ public abstract class JobTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         prefs().getEditor().clear().commit();
-        java.lang.reflect.Field instance = PermissionHelper.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        ReflectionHelpers.setStaticField(PermissionHelper.class, "instance", null);
     }
 
     /** The cell at position of a table view, whose children are rows of cells in data order. */

@@ -102,7 +102,7 @@ public class TaskHallTest extends JobTest {
             }
 
             @Override
-            public void onSuccess(String userId) {
+            public void onSuccess(String verify) {
             }
         });
         // The stand-in SDK cannot show a video on a finishing screen.
